@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class ApiClientImage {
+public class ApiClient {
     private static Retrofit retrofit = null;
 
     /**
@@ -23,10 +23,10 @@ public class ApiClientImage {
                 .build();
 
         // Retrofit requires the base URL to end in a slash; endpoint paths without a leading slash
-        // resolve under it.
+        // resolve under it. The system property api.base.url points the app at another server.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/")
+                    .baseUrl(System.getProperty("api.base.url", "https://backend.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okClient)
                     .build();
