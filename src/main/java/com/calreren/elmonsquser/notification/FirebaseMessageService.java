@@ -50,7 +50,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             try {
                 if (!TextUtils.isEmpty(badge)) {
                     System.out.println("+++++++++ badge  : " + badge);
-                    intent.putExtra(SplashActivity.BADGE_PLACE_HOLDER, Integer.parseInt(badge));
+                    intent.putExtra(SplashActivity.BADGE_PLACE_HOLDER, badge);
                     Badges.setBadge(context, Integer.parseInt(badge));
                 }
             } catch (Exception e) {
@@ -78,6 +78,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         // On API 26 and later the builder must name a channel, and that channel has to exist for
         // the notification to show.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            FanniNotificationManager.createMainNotificationChannel(this);
             notification = new Notification.Builder(this, FanniNotificationManager.getMainNotificationId());
         } else {
             notification = new Notification.Builder(this);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.calreren.elmonsquser.R;
+import com.calreren.elmonsquser.notification.FanniNotificationManager;
 import com.calreren.elmonsquser.models.responseModels.ContactResponse;
 import com.calreren.elmonsquser.models.responseModels.DefaultResponseModel;
 import com.calreren.elmonsquser.network.ApiClient;
@@ -246,7 +247,7 @@ public class AccountActivationActivity extends AppCompatActivity {
                 Util.createMainNotificationChannel(AccountActivationActivity.this);
 
             }
-            mBuilder = new NotificationCompat.Builder(this, "monasiq")
+            mBuilder = new NotificationCompat.Builder(this, FanniNotificationManager.getMainNotificationId())
                     .setSmallIcon(R.drawable.ameen_logo)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.account_sucess)).

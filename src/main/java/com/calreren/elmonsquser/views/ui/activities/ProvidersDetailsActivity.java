@@ -154,7 +154,7 @@ public class ProvidersDetailsActivity extends AppCompatActivity {
                 progressDialog = Util.showDialog(this);
                 // The provider id is a string parsed here. A non-numeric id throws before any
                 // request is sent and lands in the catch below, which only prints.
-                Call<DefaultResponseModel> response = ApiClient.getClient().create(EndPointInterfaces.class).acceptOnProvider(Integer.parseInt(providerModel.getId()), orderID);
+                Call<DefaultResponseModel> response = ApiClient.getClient().create(EndPointInterfaces.class).acceptOnProvider(orderID, Integer.parseInt(providerModel.getId()));
                 response.enqueue(new Callback<DefaultResponseModel>() {
                     @Override
                     public void onResponse(Call<DefaultResponseModel> call, Response<DefaultResponseModel> response) {

@@ -158,12 +158,12 @@ public class SplashActivity extends AppCompatActivity {
          */
         public void onStartNowButtonClicked () {
             // When FIRST_TIME is false the user picks a language first. Otherwise the saved
-            // language is reloaded before MainActivity opens.
+            // language is reloaded before the service-type screen opens.
             if (!firstTime)
                 startActivity(new Intent(this, LangaugeSettingsActivity.class));
             else {
                 Util.Language.APP_LANGAUGE = sharedPrefManager.getStringFromSharedPrederances(Util.ShardPrefParams.LANGUAGE);
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, ServiceTypeActivity.class));
             }
         }
 

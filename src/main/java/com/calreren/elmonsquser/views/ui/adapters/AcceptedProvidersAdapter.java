@@ -19,6 +19,7 @@ import com.calreren.elmonsquser.network.EndPointInterfaces;
 import com.calreren.elmonsquser.utils.Util;
 import com.calreren.elmonsquser.views.ui.activities.AcceptedProvidersActivity;
 import com.calreren.elmonsquser.views.ui.activities.MainActivity;
+import com.calreren.elmonsquser.views.ui.activities.ProvidersDetailsActivity;
 import com.calreren.elmonsquser.views.ui.holders.AcceptedProviderHolder;
 import com.squareup.picasso.Picasso;
 
@@ -137,6 +138,16 @@ public class AcceptedProvidersAdapter extends RecyclerView.Adapter<AcceptedProvi
 
         });
 
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, ProvidersDetailsActivity.class);
+                intent.putExtra(Util.IntentParams.ACCEPT_PROVIDER_MODEL, model);
+                intent.putExtra(Util.IntentParams.OREDER_ID, orderId);
+                mContext.startActivity(intent);
+            }
+        });
+
         holder.btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +180,7 @@ public class AcceptedProvidersAdapter extends RecyclerView.Adapter<AcceptedProvi
             if (Util.isConnectingToInternet(activity)){
                 progressDialog=Util.showDialog(activity);
                 EndPointInterfaces endPointInterfaces= ApiClient.getClient().create(EndPointInterfaces.class);
-                Call<DefaultResponseModel> call=endPointInterfaces.acceptOnProvider(Integer.parseInt(techId),reservationId);
+                Call<DefaultResponseModel> call=endPointInterfaces.acceptOnProvider(reservationId,Integer.parseInt(techId));
                 call.enqueue(new Callback<DefaultResponseModel>() {
                     @Override
                     public void onResponse(Call<DefaultResponseModel> call, Response<DefaultResponseModel> response) {

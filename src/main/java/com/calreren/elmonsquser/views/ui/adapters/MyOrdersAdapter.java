@@ -263,10 +263,10 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
 
             @Override
             public void onClick(View view) {
-                // The query carries the order's coordinates inside angle brackets, with the
-                // request_pace string in parentheses as the pin label.
+                // The query carries the order's coordinates, with the request_pace string in
+                // parentheses as the pin label.
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("geo:<lat>,<long>?q=<" + orderModel.getLat() + ">,<" + orderModel.getLng() + ">("+mContext.getString(R.string.request_pace)+")"));
+                        Uri.parse("geo:0,0?q=" + orderModel.getLat() + "," + orderModel.getLng() + "("+mContext.getString(R.string.request_pace)+")"));
                 mContext.startActivity(intent);
 
 
@@ -299,8 +299,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
             public void onClick(View view) {
                 if (TextUtils.isEmpty(String.valueOf(orderModel.getTecId())))
                     return;
-                // Sends the adapter's userId, not the order's technician id.
-                cancelProvider(orderModel.getId(), String.valueOf(userId), position);
+                cancelProvider(orderModel.getId(), String.valueOf(orderModel.getTecId()), position);
             }
         });
         myOrderHolder.btnAddRate.setOnClickListener(new View.OnClickListener() {

@@ -237,10 +237,12 @@ public class MenuFragment extends BaseFragment {
         menuReycler.setLayoutManager(mLayoutManager);
         sideMenuAdapter = new SideMenuAdapter(getActivity(), sideMenuModels);
         menuReycler.setAdapter(sideMenuAdapter);
-        // Maps fragmentOpened to the first screen: 4 opens notifications, 2 opens orders of type 1
-        // (pending), 3 opens type 2 (in progress), 5 opens chat, and any other value opens
-        // services.
-        if (fragmentOpened == 4) {
+        // Maps fragmentOpened to the first screen: 1 opens the stores, 4 opens notifications, 2
+        // opens orders of type 1 (pending), 3 opens type 2 (in progress), 5 opens chat, and any
+        // other value opens services.
+        if (fragmentOpened == 1) {
+            changeFragment(new MaterialFragment());
+        } else if (fragmentOpened == 4) {
             changeFragment(new NotificationFragment());
         } else if (fragmentOpened == 2) {
 
