@@ -2,6 +2,14 @@ package com.calreren.elmonsquser;
 
 import android.os.Looper;
 
+import com.calreren.elmonsquser.network.ApiClient;
+import com.calreren.elmonsquser.network.EndPointInterfaces;
+import com.calreren.elmonsquser.utils.SharedPrefManager;
+import com.calreren.elmonsquser.utils.Util;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -12,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The stand-in backend for the tests: one server per test JVM, the app pointed at it. */
 public final class TestBackend {
     private static BackendServer server;
+    private static final AtomicInteger phones = new AtomicInteger();
 
     private TestBackend() {
     }
@@ -39,5 +48,50 @@ public final class TestBackend {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** A new user registered and activated at the stand-in through the app's own interface; returns the id. */
+    public static int newActiveUser(String phone, String password) throws Exception {
+        EndPointInterfaces api = api();
+        int id = api.register("Test User", phone, "A@A.com", "tester", password, "0.0", "0.0",
+                null, 2, null, null).execute().body().getId();
+        api.activeAccount(id, server().lastActivationCode(phone)).execute();
+        return id;
+    }
+
+    /** A fresh phone number in the app's format (05 and ten digits). */
+    public static String newPhone() {
+        return String.format("05%08d", phones.incrementAndGet());
+    }
+
+    /** Saves the user as the app does after a login, in English, past the language choice. */
+    public static int signIn() throws Exception {
+        int id = newActiveUser(newPhone(), "secret1");
+        SharedPrefManager prefs = new SharedPrefManager(RuntimeEnvironment.getApplication());
+        prefs.addBooleanToSharedPrederances(Util.ShardPrefParams.FIRST_TIME, true);
+        prefs.addStringToSharedPrederances(Util.ShardPrefParams.LANGUAGE, Util.Language.APP_LANGAUGE_EN);
+        prefs.addIntegerToSharedPrederances(Util.ShardPrefParams.USER_ID, id);
+        prefs.addBooleanToSharedPrederances("ACCOUNT_ACTIVE_user", true);
+        Util.userId = id;
+        Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
+        return id;
+    }
+
+    public static EndPointInterfaces api() {
+        server();
+        return ApiClient.getClient().create(EndPointInterfaces.class);
+    }
+
+    /** A waiting order of the user with a photo, sent through RequestServices as ServiceRequestActivity does; its id. */
+    public static int newOrder(int userId) throws Exception {
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+        okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.createFormData("request_photo", "p.png",
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), png));
+        okhttp3.RequestBody[] t = new okhttp3.RequestBody[11];
+        String[] v = {"1", "101", "Fix the sink", "24.7", "46.6", "" + userId, "2030-01-02", "10:30", "Riyadh, Olaya", "1", "10"};
+        for (int i = 0; i < v.length; i++) t[i] = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), v[i]);
+        return api().RequestServices(photo, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], t[8], t[9], t[10])
+                .execute().body().getRequestId();
     }
 }
