@@ -82,6 +82,17 @@ public final class TestBackend {
         return ApiClient.getClient().create(EndPointInterfaces.class);
     }
 
+    /**
+     * Lets ButterKnife's click handlers take taps again. A tap turns them all off (a static flag) until a
+     * runnable it posts on the main looper runs; Robolectric drops that runnable when a test ends, so
+     * without this every bound tap of the next test would be ignored. Call it at the start of a test.
+     */
+    public static void allowTaps() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** A waiting order of the user with a photo, sent through RequestServices as ServiceRequestActivity does; its id. */
     public static int newOrder(int userId) throws Exception {
         byte[] png = java.util.Base64.getDecoder().decode(
