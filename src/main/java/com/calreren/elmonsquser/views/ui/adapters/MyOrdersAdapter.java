@@ -264,9 +264,9 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
             @Override
             public void onClick(View view) {
                 // The query carries the order's coordinates, with the request_pace string in
-                // parentheses as the pin label.
+                // parentheses as the pin label (encoded: it holds a space, or Arabic text).
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("geo:0,0?q=" + orderModel.getLat() + "," + orderModel.getLng() + "("+mContext.getString(R.string.request_pace)+")"));
+                        Uri.parse("geo:0,0?q=" + orderModel.getLat() + "," + orderModel.getLng() + "("+Uri.encode(mContext.getString(R.string.request_pace))+")"));
                 mContext.startActivity(intent);
 
 
