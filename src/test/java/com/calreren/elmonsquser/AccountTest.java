@@ -43,7 +43,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.allowTaps();
+        TestBackend.server();
         Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
         Util.userId = -1;
         Util.contactResponse = null;

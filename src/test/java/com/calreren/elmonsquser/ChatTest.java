@@ -39,7 +39,6 @@ public class ChatTest {
 
     @Test
     public void conversationShowsBothSidesSendsAndPolls() throws Exception {
-        allowTaps();
         int uid = signIn();
         server().techMessage(1003, uid, "Hello");
         Activity c = Robolectric.buildActivity(ChatDetailsActivity.class, new Intent().putExtra("TECH_ID_HOLDER", "1003")).setup().get();

@@ -26,7 +26,6 @@ public class EntryTest {
     @Before
     public void backend() throws Exception {
         TestBackend.server();
-        TestBackend.allowTaps();
     }
 
     @Test

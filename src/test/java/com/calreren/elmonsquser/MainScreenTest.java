@@ -37,7 +37,6 @@ public class MainScreenTest {
     @Before
     public void guest() throws Exception {
         TestBackend.server();
-        TestBackend.allowTaps();
         Util.userId = -1;
         Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
     }

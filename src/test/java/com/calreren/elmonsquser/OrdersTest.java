@@ -44,7 +44,6 @@ public class OrdersTest {
     @Before
     public void user() throws Exception {
         uid = signIn();
-        allowTaps();
     }
 
     @Test

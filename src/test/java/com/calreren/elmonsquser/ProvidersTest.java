@@ -23,7 +23,6 @@ public class ProvidersTest {
 
     @Test
     public void providerRowOpensDetailsWithContactsChatAndAccept() throws Exception {
-        allowTaps();
         int uid = signIn(), order = newOrder(uid);
         server().offer(order, 1002, "55", "380");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AcceptedProvidersActivity.class)

@@ -30,6 +30,7 @@ public final class TestBackend {
             server = BackendServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+        allowTaps();
         return server;
     }
 
@@ -85,12 +86,17 @@ public final class TestBackend {
     /**
      * Lets ButterKnife's click handlers take taps again. A tap turns them all off (a static flag) until a
      * runnable it posts on the main looper runs; Robolectric drops that runnable when a test ends, so
-     * without this every bound tap of the next test would be ignored. Call it at the start of a test.
+     * without this every bound tap of the next test would be ignored. server() calls it, so every test that
+     * uses the backend starts with taps allowed.
      */
-    public static void allowTaps() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public static void allowTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A waiting order of the user with a photo, sent through RequestServices as ServiceRequestActivity does; its id. */
