@@ -23,7 +23,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
+import static com.calreren.elmonsquser.TestBackend.open;
+import static com.calreren.elmonsquser.TestBackend.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,10 +50,6 @@ public class AccountTest {
         Util.contactResponse = null;
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Taps as a user would: ButterKnife takes the next tap once the main looper has run. */
     static void tap(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,10 +58,6 @@ public class AccountTest {
 
     private static void put(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static Intent opened(Activity a, Class<?> type) {

@@ -59,8 +59,4 @@ public class ChatTest {
         }
         assertEquals("Hello <, Please come at ten >, On my way <, ", shown);
     }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

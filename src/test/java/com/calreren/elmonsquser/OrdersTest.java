@@ -93,7 +93,7 @@ public class OrdersTest {
         int w = offered(1001);
         MainActivity a = main(2);
         row(a, w).findViewById(R.id.btn_accept).performClick();
-        Activity list = start(AcceptedProvidersActivity.class, next(a));
+        Activity list = open(AcceptedProvidersActivity.class, next(a));
         RecyclerView providers = list.findViewById(R.id.recycler_providers);
         await(() -> providers.getChildCount() == 1);
         View row = providers.getChildAt(0);
@@ -126,7 +126,7 @@ public class OrdersTest {
         MainActivity a = main(2);
         openList(a, 3);
         row(a, d).findViewById(R.id.btn_add_rate).performClick();
-        Activity r = start(AddRateToProviderActivity.class, next(a));
+        Activity r = open(AddRateToProviderActivity.class, next(a));
         r.findViewById(R.id.btn_add_rate).performClick();
         assertEquals(r.getString(R.string.add_your_rate), ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.ed_comment)).setText("Came late");
@@ -145,7 +145,7 @@ public class OrdersTest {
         int w = newOrder(uid);
         MainActivity a = main(2);
         row(a, w).findViewById(R.id.img_order_photo).performClick();
-        Activity f = start(FullImageActivity.class, next(a));
+        Activity f = open(FullImageActivity.class, next(a));
         ImageView photo = f.findViewById(R.id.img_photo);
         // Picasso delivers in 200 ms batches of clock time; the photo is 1x1, the placeholder bigger
         await(() -> {
@@ -197,7 +197,7 @@ public class OrdersTest {
     public void emptyListsSaySo() throws Exception {
         MainActivity a = main(2);
         await(() -> a.findViewById(R.id.tv_no_requests).getVisibility() == View.VISIBLE);
-        Activity list = start(AcceptedProvidersActivity.class, new Intent().putExtra(Util.IntentParams.REQUEST_ID_PARAM, newOrder(uid)));
+        Activity list = open(AcceptedProvidersActivity.class, new Intent().putExtra(Util.IntentParams.REQUEST_ID_PARAM, newOrder(uid)));
         await(() -> list.findViewById(R.id.tv_no_providers).getVisibility() == View.VISIBLE);
     }
 
@@ -217,16 +217,12 @@ public class OrdersTest {
         return api.getAcceptedProviders(offered(tech)).execute().body().getProviderModelList().get(0).getRate();
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent i) {
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 
     private static MainActivity main(int fragmentOpen) {
-        return start(MainActivity.class, new Intent().putExtra("fragment_open", fragmentOpen));
+        return open(MainActivity.class, new Intent().putExtra("fragment_open", fragmentOpen));
     }
 
     // opens the side menu, taps "My orders", then its sub-row (0 waiting .. 3 done)
@@ -251,10 +247,6 @@ public class OrdersTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static String texts(View v) {

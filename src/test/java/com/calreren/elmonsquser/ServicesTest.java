@@ -27,19 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.calreren.elmonsquser.TestBackend.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     /** Runs what the main looper holds (dialog buttons, ButterKnife's click debounce). */
     static void idle() {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.calreren.elmonsquser.ServicesTest.started;
-import static com.calreren.elmonsquser.ServicesTest.text;
+import static com.calreren.elmonsquser.TestBackend.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

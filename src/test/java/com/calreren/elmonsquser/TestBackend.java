@@ -1,12 +1,17 @@
 package com.calreren.elmonsquser;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calreren.elmonsquser.network.ApiClient;
 import com.calreren.elmonsquser.network.EndPointInterfaces;
 import com.calreren.elmonsquser.utils.SharedPrefManager;
 import com.calreren.elmonsquser.utils.Util;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -76,6 +81,18 @@ public final class TestBackend {
         Util.userId = id;
         Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
         return id;
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     public static EndPointInterfaces api() {
