@@ -156,12 +156,16 @@ public class AccountTest {
         shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 PlacePicker.resultIntent("Home", "King Fahd Road, Riyadh", 24.7, 46.7));
         assertEquals("King Fahd Road, Riyadh", text(reg, R.id.ed_register_address));
+        put(reg, R.id.ed_register_email, "mariam.s@postbox.test");
 
         register(reg);
         TestBackend.await(reg::isFinishing);
         opened(reg, AccountActivationActivity.class);
         api.activeAccount(Util.userId, server.lastActivationCode(phone)).execute(); // to read the kept token back
         assertEquals(FirebaseInstanceId.getInstance().getToken(), login(phone, "pass123").getRegistrationId());
+        assertEquals("mariam.s@postbox.test", api.getProfile(Util.userId).execute().body().getEmail());
+        assertEquals("true", api.resetPassword("", "mariam.s@postbox.test").execute().body().getStatus());
+        assertEquals("true", login(phone, server.lastNewPassword("mariam.s@postbox.test")).getStatus());
     }
 
     @Test
@@ -189,6 +193,12 @@ public class AccountTest {
         reg = registration(TestBackend.newPhone(), "pass123", "pass123");
         tap(reg, R.id.btn_register);
         toasted(R.string.terms_check);
+
+        int sent = server.log().size();
+        put(reg, R.id.ed_register_email, "mariam.s postbox.test");
+        register(reg);
+        assertEquals(app.getString(R.string.email_format), ((EditText) reg.findViewById(R.id.ed_register_email)).getError() + "");
+        assertEquals(sent, server.log().size());
     }
 
     @Test

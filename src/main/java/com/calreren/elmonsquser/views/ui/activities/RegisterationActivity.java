@@ -391,7 +391,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
     }
 
     /**
-     * The email passed on is a fixed value rather than edEmail's text. A request is sent only
+     * The email passed on is edEmail's text. A request is sent only
      * after checkData passes and the terms box is checked.
      */
     public void registerRequest(){
@@ -400,7 +400,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
         String userName = edNickName.getText().toString();
         String phone = edPhone.getText().toString();
         String phoneConfirmed = edPhoneConfirmed.getText().toString();
-        String email = "A@A.com";
+        String email = edEmail.getText().toString();
         String password = edPassword.getText().toString();
         String rePassword = edRePassword.getText().toString();
 
