@@ -1,17 +1,30 @@
 package com.calreren.elmonsquser.utils;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.app.TimePickerDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.Window;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.calreren.elmonsquser.R;
 import com.calreren.elmonsquser.models.responseModels.ContactResponse;
 import com.calreren.elmonsquser.notification.FanniNotificationManager;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shared constants, app-wide state and small helpers used by the screens.
@@ -93,6 +106,72 @@ public class Util {
                 System.out.println("--------------- hide dialog error :" + e.getMessage());
             }
         }
+    }
+
+    /**
+     * Shows the list dialog of spinner_custom_dialog_view (the country and city pickers). A null
+     * adapter, a list that has not loaded yet, leaves the layout's own title and no list.
+     */
+    public static Dialog showListDialog(Context context, RecyclerView.Adapter adapter, int title) {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.spinner_custom_dialog_view);
+        dialog.setCancelable(true);
+
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_services);
+        // A one-column grid gives a plain vertical list.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+
+        dialog.findViewById(R.id.btn_dismiss).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        if (adapter != null) {
+            ((TextView) dialog.findViewById(R.id.tv_title)).setText(context.getString(title));
+            recyclerView.setAdapter(adapter);
+        }
+
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Receives what a date or time picker gives.
+     */
+    public interface OnPicked {
+        void onPicked(String value);
+    }
+
+    /**
+     * A date picker set to today; the day chosen is given as yyyy-MM-dd, the form the server takes.
+     */
+    public static void pickDay(Context context, final OnPicked onPicked) {
+        Calendar calendar = Calendar.getInstance();
+        new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                onPicked.onPicked(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
+            }
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /**
+     * A 24-hour time picker set to now; the time chosen is given as HH:mm.
+     */
+    public static void pickTime(Context context, final OnPicked onPicked) {
+        Calendar calendar = Calendar.getInstance();
+        new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+                onPicked.onPicked(String.format(Locale.ENGLISH, "%02d:%02d", hour, minute));
+            }
+        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
     }
 
     public static boolean isConnectingToInternet(Context context) {

@@ -1,8 +1,6 @@
 package com.calreren.elmonsquser.views.ui.activities;
 
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -15,11 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.calreren.elmonsquser.R;
@@ -36,7 +32,6 @@ import com.squareup.picasso.Picasso;
 
 import es.dmoral.toasty.Toasty;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 import retrofit2.Call;
@@ -143,28 +138,26 @@ public class ProductRequestActivity extends AppCompatActivity {
         btnDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Calendar calendar = Calendar.getInstance();
-                new DatePickerDialog(ProductRequestActivity.this, new DatePickerDialog.OnDateSetListener() {
+                Util.pickDay(ProductRequestActivity.this, new Util.OnPicked() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        serviceDay = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day);
-                        btnDate.setText(serviceDay);
+                    public void onPicked(String day) {
+                        serviceDay = day;
+                        btnDate.setText(day);
                     }
-                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+                });
             }
         });
 
         btnTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Calendar calendar = Calendar.getInstance();
-                new TimePickerDialog(ProductRequestActivity.this, new TimePickerDialog.OnTimeSetListener() {
+                Util.pickTime(ProductRequestActivity.this, new Util.OnPicked() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-                        serviceTime = String.format(Locale.ENGLISH, "%02d:%02d", hour, minute);
-                        btnTime.setText(serviceTime);
+                    public void onPicked(String time) {
+                        serviceTime = time;
+                        btnTime.setText(time);
                     }
-                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
+                });
             }
         });
 

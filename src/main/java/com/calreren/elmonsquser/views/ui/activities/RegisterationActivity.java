@@ -8,14 +8,11 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -36,7 +33,6 @@ import com.calreren.elmonsquser.models.responseModels.RegisterResponseModel;
 import com.calreren.elmonsquser.network.ApiClient;
 import com.calreren.elmonsquser.network.EndPointInterfaces;
 import com.calreren.elmonsquser.notification.MyFirebaseInstanceIdService;
-import com.calreren.elmonsquser.utils.EqualSpacingItemDecoration;
 import com.calreren.elmonsquser.utils.SharedPrefManager;
 import com.calreren.elmonsquser.utils.Util;
 import com.calreren.elmonsquser.utils.font.FontChangeCrawler;
@@ -690,51 +686,25 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
      */
     public void openServiceDialog(ServiceTypeEnum serviceType) {
 
-        dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.spinner_custom_dialog_view);
-        dialog.setCancelable(true);
-
-        TextView tvTitle = dialog.findViewById(R.id.tv_title);
-
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_services);
-        // A one-column grid gives a plain vertical list.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
-
-        Button btnDismiss = dialog.findViewById(R.id.btn_dismiss);
-        btnDismiss.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-            }
-        });
-
         if (serviceType == ServiceTypeEnum.COUNTRIES) {
 
             if(countriesSpinnerAdapter != null){
 
-                tvTitle.setText(getResources().getString(R.string.choose_country));
                 countriesSpinnerAdapter.setServiceAction(this);
-                recyclerView.setAdapter(countriesSpinnerAdapter);
 
             }
+            dialog = Util.showListDialog(this, countriesSpinnerAdapter, R.string.choose_country);
 
         } else if (serviceType == ServiceTypeEnum.CITIES) {
 
             if(citiesSpinnerAdapter != null){
 
-                tvTitle.setText(getResources().getString(R.string.choose_city));
                 citiesSpinnerAdapter.setServiceAction(this);
-                recyclerView.setAdapter(citiesSpinnerAdapter);
 
             }
+            dialog = Util.showListDialog(this, citiesSpinnerAdapter, R.string.choose_city);
 
         }
-
-        dialog.show();
 
     }
 

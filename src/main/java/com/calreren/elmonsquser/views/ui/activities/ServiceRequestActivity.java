@@ -1,9 +1,7 @@
 package com.calreren.elmonsquser.views.ui.activities;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -11,22 +9,17 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -41,7 +34,6 @@ import com.calreren.elmonsquser.models.responseModels.CountriesResponse;
 import com.calreren.elmonsquser.models.responseModels.ServiceRequestResponseModel;
 import com.calreren.elmonsquser.network.ApiClient;
 import com.calreren.elmonsquser.network.EndPointInterfaces;
-import com.calreren.elmonsquser.utils.EqualSpacingItemDecoration;
 import com.calreren.elmonsquser.utils.SharedPrefManager;
 import com.calreren.elmonsquser.utils.Util;
 import com.calreren.elmonsquser.utils.font.FontChangeCrawler;
@@ -58,7 +50,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -165,14 +156,26 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
         edDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openDatePicker();
+                Util.pickDay(ServiceRequestActivity.this, new Util.OnPicked() {
+                    @Override
+                    public void onPicked(String day) {
+                        serviceDay = day;
+                        edDate.setText(day);
+                    }
+                });
             }
         });
 
         edTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openTimePicker();
+                Util.pickTime(ServiceRequestActivity.this, new Util.OnPicked() {
+                    @Override
+                    public void onPicked(String time) {
+                        serviceTime = time;
+                        edTime.setText(time);
+                    }
+                });
             }
         });
 
@@ -211,30 +214,6 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
                 subCatId = -1;
             }
         });
-    }
-
-    private void openDatePicker() {
-        Calendar calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                serviceDay = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day);
-                edDate.setText(serviceDay);
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.show();
-    }
-
-    private void openTimePicker() {
-        Calendar calendar = Calendar.getInstance();
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
-            @Override
-            public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-                serviceTime = String.format(Locale.ENGLISH, "%02d:%02d", hour, minute);
-                edTime.setText(serviceTime);
-            }
-        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
-        timePickerDialog.show();
     }
 
     public void setLocale() {
@@ -455,50 +434,25 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
 
     private void openServiceDialog(ServiceTypeEnum serviceType) {
 
-        dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.spinner_custom_dialog_view);
-        dialog.setCancelable(true);
-
-        TextView tvDialogTitle = dialog.findViewById(R.id.tv_title);
-
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_services);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
-
-        Button btnDismiss = dialog.findViewById(R.id.btn_dismiss);
-        btnDismiss.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-            }
-        });
-
         if (serviceType == ServiceTypeEnum.COUNTRIES) {
 
             if (countriesSpinnerAdapter != null) {
 
-                tvDialogTitle.setText(getResources().getString(R.string.choose_country));
                 countriesSpinnerAdapter.setServiceAction(this);
-                recyclerView.setAdapter(countriesSpinnerAdapter);
 
             }
+            dialog = Util.showListDialog(this, countriesSpinnerAdapter, R.string.choose_country);
 
         } else if (serviceType == ServiceTypeEnum.CITIES) {
 
             if (citiesSpinnerAdapter != null) {
 
-                tvDialogTitle.setText(getResources().getString(R.string.choose_city));
                 citiesSpinnerAdapter.setServiceAction(this);
-                recyclerView.setAdapter(citiesSpinnerAdapter);
 
             }
+            dialog = Util.showListDialog(this, citiesSpinnerAdapter, R.string.choose_city);
 
         }
-
-        dialog.show();
 
     }
 
