@@ -122,10 +122,11 @@ public class BackendServer {
     }
 
     private boolean done(JsonObject answer) {
-        if (!answer.get("status").getAsString().equals("true")) {
+        boolean taken = answer.get("status").getAsString().equals("true");
+        if (!taken) {
             System.out.println("[PROVIDER] refused: " + answer.get("msg").getAsString());
         }
-        return answer.get("status").getAsString().equals("true");
+        return taken;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -139,7 +140,7 @@ public class BackendServer {
             }
             if (ex.getRequestMethod().equals("GET") && upload != null) {
                 ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
-                send(ex, upload);
+                send(ex, 200, upload);
                 return;
             }
             List<String> s = new ArrayList<>();
@@ -220,15 +221,11 @@ public class BackendServer {
 
     private static void reply(HttpExchange ex, int code, JsonObject answer) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        byte[] bytes = Store.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(ex, code, Store.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, byte[] bytes) throws IOException {
-        ex.sendResponseHeaders(200, bytes.length);
+    private static void send(HttpExchange ex, int code, byte[] bytes) throws IOException {
+        ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
