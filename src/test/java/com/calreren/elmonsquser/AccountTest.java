@@ -1,13 +1,11 @@
 package com.calreren.elmonsquser;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -101,21 +98,6 @@ public class AccountTest {
         tap(reg, R.id.btn_register);
     }
 
-    /** Opens a country or city picker until its list has loaded, then taps the first row. */
-    private static void pickFirst(Activity a, int picker) {
-        TestBackend.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            RecyclerView list = d == null || !d.isShowing() ? null : d.findViewById(R.id.recycler_services);
-            if (list != null && list.getChildCount() > 0) {
-                list.getChildAt(0).performClick();
-                return true;
-            }
-            if (d != null) d.dismiss();
-            a.findViewById(picker).performClick();
-            return false;
-        });
-    }
-
     @Test
     public void loginSendsTheTokenSavesTheUserOpensMainAndPrefillsTheNextVisit() throws Exception {
         String phone = TestBackend.newPhone();
@@ -147,9 +129,9 @@ public class AccountTest {
     public void registerWithCountryCityPlaceAndTokenOpensActivation() throws Exception {
         String phone = TestBackend.newPhone();
         RegisterationActivity reg = registration(phone, "pass123", "pass123");
-        pickFirst(reg, R.id.main_country_view);
+        TestBackend.pickFromDialog(reg, R.id.main_country_view, 0);
         assertEquals("Saudi Arabia", text(reg, R.id.tv_country_name));
-        pickFirst(reg, R.id.main_city_view);
+        TestBackend.pickFromDialog(reg, R.id.main_city_view, 0);
         assertEquals("Riyadh", text(reg, R.id.tv_city_name));
 
         tap(reg, R.id.img_location);

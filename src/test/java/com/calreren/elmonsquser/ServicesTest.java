@@ -3,12 +3,10 @@ package com.calreren.elmonsquser;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.*;
 
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.calreren.elmonsquser.MainScreenTest.started;
 import static com.calreren.elmonsquser.TestBackend.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +36,6 @@ public class ServicesTest {
     /** Runs what the main looper holds (dialog buttons, ButterKnife's click debounce). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static MainActivity main(Intent intent) {
@@ -91,22 +86,6 @@ public class ServicesTest {
         return screen;
     }
 
-    /** Opens the country or city dialog (again till its list is loaded) and taps a row. */
-    private static void pickFromDialog(Activity screen, int viewId, int position) {
-        TestBackend.await(() -> {
-            screen.findViewById(viewId).performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            RecyclerView list = dialog.findViewById(R.id.recycler_services);
-            idle();
-            if (list.getAdapter() == null) {
-                dialog.dismiss();
-                return false;
-            }
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-            return true;
-        });
-    }
-
     /** Plays the place picker, then the date (2030-01-15) and time (09:05) pickers. */
     static void fillPlaceDateAndTime(Activity screen, String address) {
         screen.findViewById(R.id.img_location).performClick();
@@ -141,8 +120,8 @@ public class ServicesTest {
         int userId = TestBackend.signIn();
         ServiceRequestActivity screen = openRequest(1);
         ((Spinner) screen.findViewById(R.id.services_spinner)).setSelection(2);
-        pickFromDialog(screen, R.id.main_country_view, 0);
-        pickFromDialog(screen, R.id.main_city_view, 1);
+        TestBackend.pickFromDialog(screen, R.id.main_country_view, 0);
+        TestBackend.pickFromDialog(screen, R.id.main_city_view, 1);
         assertEquals("Saudi Arabia Jeddah", text(screen, R.id.tv_country_name) + " " + text(screen, R.id.tv_city_name));
         fillPlaceDateAndTime(screen, "12 King Road");
         ((EditText) screen.findViewById(R.id.ed_address_details)).setText("Flat 3");
@@ -177,9 +156,9 @@ public class ServicesTest {
         refused(screen, R.string.service_required);
         ((Spinner) screen.findViewById(R.id.services_spinner)).setSelection(1);
         refused(screen, R.string.country_required);
-        pickFromDialog(screen, R.id.main_country_view, 1);
+        TestBackend.pickFromDialog(screen, R.id.main_country_view, 1);
         refused(screen, R.string.city_required);
-        pickFromDialog(screen, R.id.main_city_view, 0);
+        TestBackend.pickFromDialog(screen, R.id.main_city_view, 0);
         refused(screen, R.string.address_required);
         ((EditText) screen.findViewById(R.id.ed_address)).setText("Nile St");
         refused(screen, R.string.date_required);

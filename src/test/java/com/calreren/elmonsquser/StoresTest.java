@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calreren.elmonsquser.ServicesTest.started;
+import static com.calreren.elmonsquser.MainScreenTest.started;
 import static com.calreren.elmonsquser.TestBackend.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

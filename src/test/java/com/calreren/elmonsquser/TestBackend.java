@@ -1,8 +1,10 @@
 package com.calreren.elmonsquser;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.calreren.elmonsquser.utils.Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -93,6 +96,22 @@ public final class TestBackend {
 
     public static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Opens the country or city dialog (again till its list is loaded) and taps a row. */
+    public static void pickFromDialog(Activity screen, int viewId, int position) {
+        await(() -> {
+            screen.findViewById(viewId).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView list = dialog.findViewById(R.id.recycler_services);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (list.getAdapter() == null) {
+                dialog.dismiss();
+                return false;
+            }
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            return true;
+        });
     }
 
     public static EndPointInterfaces api() {
