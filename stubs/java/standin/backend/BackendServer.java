@@ -32,6 +32,7 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
+    private volatile int outage;
 
     private BackendServer(int port) throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -100,6 +101,11 @@ public class BackendServer {
         }
     }
 
+    /** While set (an HTTP status such as 503), every request gets that status and no JSON; 0 ends it. */
+    public void outage(int status) {
+        outage = status;
+    }
+
     /** The technician offers on a waiting request; true when the server took it. */
     public boolean offer(int requestId, int techId, String pricePerHour, String pricePerDay) {
         synchronized (store) {
@@ -133,6 +139,10 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (outage != 0) {
+                send(ex, outage, "Service Unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String path = ex.getRequestURI().getRawPath();
             byte[] upload;
             synchronized (store) {

@@ -212,6 +212,51 @@ public class AccountTest {
     }
 
     @Test
+    public void entryScreensShowTheErrorTextWhenTheServerAnswersAnErrorStatus() throws Exception {
+        String phone = TestBackend.newPhone();
+        int id = api.register("New User", phone, "A@A.com", "nick", "pass123", "0.0", "0.0", null, 2, null, null)
+                .execute().body().getId();
+        prefs.addIntegerToSharedPrederances(Util.ShardPrefParams.USER_ID, id);
+        RegisterationActivity reg = registration(TestBackend.newPhone(), "pass123", "pass123");
+        TestBackend.pickFromDialog(reg, R.id.main_country_view, 0);
+        TestBackend.pickFromDialog(reg, R.id.main_city_view, 0);
+        TestBackend.duringOutage(() -> {
+            TestBackend.pickFromDialog(reg, R.id.main_country_view, 0); // the cities request fails
+            register(reg);
+            TestBackend.await(() -> app.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(reg.isFinishing());
+
+            ShadowToast.reset();
+            logIn(phone, "pass123", false);
+            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            toasted(R.string.error_in_response);
+
+            ShadowToast.reset();
+            ResetPasswordActivity reset = open(ResetPasswordActivity.class, null);
+            put(reset, R.id.ed_phone, phone);
+            tap(reset, R.id.btn_reset);
+            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            toasted(R.string.error_in_response);
+
+            ShadowToast.reset();
+            open(TermsActivity.class, null);
+            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            toasted(R.string.error_in_response);
+
+            AccountActivationActivity act = open(AccountActivationActivity.class, null);
+            for (int button : new int[]{R.id.btn_resend, R.id.btn_active}) {
+                ShadowToast.reset();
+                put(act, R.id.ed_active_code, "00000");
+                tap(act, button);
+                TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+                toasted(R.string.error_in_response);
+            }
+            assertTrue(text(act, R.id.tv_contact).contains("(0500000001 - 0500000002)"));
+            assertFalse(act.isFinishing());
+        });
+    }
+
+    @Test
     public void resetByPhoneOrEmailGivesANewPasswordThatLogsIn() throws Exception {
         String phone = TestBackend.newPhone();
         TestBackend.newActiveUser(phone, "old-pass");

@@ -86,6 +86,16 @@ public final class TestBackend {
         return id;
     }
 
+    /** Runs the step while the stand-in answers every request with HTTP 503, so the app gets no body. */
+    public static void duringOutage(Runnable step) {
+        server().outage(503);
+        try {
+            step.run();
+        } finally {
+            server().outage(0);
+        }
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

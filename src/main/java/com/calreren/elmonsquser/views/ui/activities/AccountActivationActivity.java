@@ -122,7 +122,7 @@ public class AccountActivationActivity extends AppCompatActivity {
                         ContactResponse contactResponse = response.body();
 
                         // The server reports success as the string "true", not a boolean.
-                        if (contactResponse.getStatus().equals("true")) {
+                        if (contactResponse != null && contactResponse.getStatus().equals("true")) {
 
                             Util.contactResponse = contactResponse;
                             initView();
@@ -202,7 +202,7 @@ public class AccountActivationActivity extends AppCompatActivity {
 
                         DefaultResponseModel model = response.body();
 
-                        if (model.getStatus().equals("true")) {
+                        if (model != null && model.getStatus().equals("true")) {
                             Toasty.success(AccountActivationActivity.this, model.getMessage(), Toast.LENGTH_LONG, true).show();
                             // Sets the activation flag under this literal key. Other screens
                             // reading it must use the same string.
@@ -213,7 +213,7 @@ public class AccountActivationActivity extends AppCompatActivity {
                             showNotification();
                             finish();
                         } else {
-                            Toasty.error(AccountActivationActivity.this, model.getMessage(), Toast.LENGTH_LONG, true).show();
+                            Toasty.error(AccountActivationActivity.this, model != null ? model.getMessage() : getString(R.string.error_in_response), Toast.LENGTH_LONG, true).show();
                         }
                     }
 
@@ -293,11 +293,11 @@ public class AccountActivationActivity extends AppCompatActivity {
 
                         DefaultResponseModel model = response.body();
 
-                        if (model.getStatus().equals("true")) {
+                        if (model != null && model.getStatus().equals("true")) {
                             Toasty.success(AccountActivationActivity.this, model.getMessage(), Toast.LENGTH_LONG, true).show();
 
                         } else {
-                            Toasty.error(AccountActivationActivity.this, model.getMessage(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(AccountActivationActivity.this, model != null ? model.getMessage() : getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                         }
                     }
 

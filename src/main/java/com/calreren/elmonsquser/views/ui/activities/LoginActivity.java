@@ -142,7 +142,7 @@ public class LoginActivity extends AppCompatActivity {
                         Util.hideDialog(progressDialog);
 
                         LoginResponse loginResponse = response.body();
-                        if (loginResponse.getStatus().equals("true")) {
+                        if (loginResponse != null && loginResponse.getStatus().equals("true")) {
                             Toasty.success(LoginActivity.this, loginResponse.getMessage(),
                                     Toast.LENGTH_LONG, true).show();
                             if (chSavePassword.isChecked())
@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         } else {
                             Toasty.error(LoginActivity.this,
-                                    loginResponse.getMessage(),
+                                    loginResponse != null ? loginResponse.getMessage() : getString(R.string.error_in_response),
                                     Toast.LENGTH_SHORT, true).show();
                         }
                     }

@@ -178,10 +178,10 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setLocale();
         setContentView(R.layout.activity_registeration);
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        setLocale();
 
         // init token
         findDeviceToken();
@@ -508,7 +508,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
                         RegisterResponseModel model = response.body();
 
                         // The status field is compared as the string "true", not as a boolean.
-                        if(model.getStatus().equals("true")){
+                        if(model != null && model.getStatus().equals("true")){
 
                             Toasty.success(RegisterationActivity.this, model.getMessage(), Toast.LENGTH_SHORT, true).show();
 
@@ -523,7 +523,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
 
                         }else{
 
-                            Toasty.error(RegisterationActivity.this, model.getMessage(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(RegisterationActivity.this, model != null ? model.getMessage() : getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
 
                         }
 
@@ -589,7 +589,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
 
                         CountriesResponse countriesResponse = response.body();
 
-                        if(countriesResponse.getStatus().equals("true")){
+                        if(countriesResponse != null && countriesResponse.getStatus().equals("true")){
 
                             setCountriesSpinnerAdapter(countriesResponse.getCountriesList());
 
@@ -628,7 +628,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
                         Util.hideDialog(progressDialog);
                         CitiesResponse citiesResponse = response.body();
 
-                        if(citiesResponse.getStatus().equals("true")){
+                        if(citiesResponse != null && citiesResponse.getStatus().equals("true")){
 
                             setCitiesSpinnerAdapter(citiesResponse.getCitiesList());
 
@@ -717,6 +717,10 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
         countryId = model.getId();
 
         tvCountry.setText(model.getShowName());
+
+        // A city picked for the previous country no longer applies.
+        cityId = null;
+        tvCity.setText(R.string.choose_city);
 
         getCities(countryId);
 

@@ -132,14 +132,16 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_reset)
     public void resetAction() {
-        // Only the current mode's field is read. The other value keeps whatever it held before, so
-        // switching modes does not clear it.
+        // Only the current mode's field is read; the other value is cleared, so a value typed
+        // before switching modes is not sent.
         if (resetPasswordByPhoneFlag) {
             phone = edPhone.getText().toString();
+            email = "";
         } else {
             email = edEmail.getText().toString();
+            phone = "";
         }
-        // The warning appears only when both values are empty. Its text follows the current mode.
+        // The warning appears when the current mode's field is empty. Its text follows the mode.
         if (email.equals("") && phone.equals("")) {
             if (resetPasswordByPhoneFlag) {
                 Toasty.warning(ResetPasswordActivity.this, getString(R.string.phone_required), Toast.LENGTH_SHORT).show();
@@ -169,12 +171,12 @@ public class ResetPasswordActivity extends AppCompatActivity {
                         Util.hideDialog(progressDialog);
                         DefaultResponseModel mResponse = response.body();
                         // Status is compared as the string "true", not as a boolean.
-                        if (mResponse.getStatus().equals("true")) {
+                        if (mResponse != null && mResponse.getStatus().equals("true")) {
                             Toasty.success(ResetPasswordActivity.this, mResponse.getMessage(), Toast.LENGTH_LONG, true).show();
                             finish();
                             finish();
                         } else {
-                            Toasty.error(ResetPasswordActivity.this, mResponse.getMessage(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(ResetPasswordActivity.this, mResponse != null ? mResponse.getMessage() : getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                         }
                     }
 

@@ -89,12 +89,12 @@ public class TermsActivity extends AppCompatActivity {
                                 Util.hideDialog(progressDialog);
                                 AboutAppResponse resposne = response.body();
 
-                                // Status is compared as the string "true". For any other value the
-                                // status text itself is shown.
-                                if (resposne.getStatus().equals("true")) {
+                                // Status is compared as the string "true". Any other value, or no
+                                // body (an HTTP error status), shows the generic error text.
+                                if (resposne != null && resposne.getStatus().equals("true")) {
                                     updateUi(resposne.getAboutAppList());
                                 } else
-                                    Toasty.error(TermsActivity.this, resposne.getStatus(), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.error(TermsActivity.this, getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                             }
 
                             @Override
