@@ -12,6 +12,7 @@ import com.calreren.elmonsquser.views.ui.activities.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -35,6 +36,16 @@ public class ChatTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatDetailsActivity.class.getName() + " 1003 Khaled Nasser", chat.getComponent().getClassName()
                 + " " + chat.getStringExtra("TECH_ID_HOLDER") + " " + chat.getStringExtra("TECH_NAME_HOLDER"));
+    }
+
+    @Test
+    public void emptyConversationWarnsOnceNotOnEachPoll() throws Exception {
+        signIn();
+        Activity c = Robolectric.buildActivity(ChatDetailsActivity.class, new Intent().putExtra("TECH_ID_HOLDER", "1002")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the shown fetch and two polls
+        MainScreenTest.quiet();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNotNull(((RecyclerView) c.findViewById(R.id.recycler_conversion)).getAdapter());
     }
 
     @Test

@@ -123,6 +123,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void mainScreenBearsAnOutageAndKeepsOneMenuWhenRecreated() {
+        Util.contactResponse = null;
+        TestBackend.duringOutage(() -> start(-1));
+        assertNull(Util.contactResponse);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        quiet();
+        int menus = 0;
+        for (Object f : a.getSupportFragmentManager().getFragments()) if (f instanceof MenuFragment) menus++;
+        assertEquals(1, menus);
+    }
+
+    @Test
     public void fragmentOpenChoosesTheFirstScreen() throws Exception {
         TestBackend.signIn();
         int[][] screens = {{2, R.string.my_order_pending}, {3, R.string.my_order_in_progress},

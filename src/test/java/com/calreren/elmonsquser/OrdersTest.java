@@ -131,10 +131,16 @@ public class OrdersTest {
         assertEquals(r.getString(R.string.add_your_rate), ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.ed_comment)).setText("Came late");
         ((EditText) r.findViewById(R.id.ed_amount)).setText("120");
-        for (int id : new int[]{R.id.very_bad_view, R.id.btn_add_rate}) {
+        await(() -> true);
+        r.findViewById(R.id.very_bad_view).performClick();
+        duringOutage(() -> {
             await(() -> true);
-            r.findViewById(id).performClick();
-        }
+            r.findViewById(R.id.btn_add_rate).performClick();
+            await(() -> app.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(r.isFinishing());
+        await(() -> true);
+        r.findViewById(R.id.btn_add_rate).performClick();
         await(r::isFinishing);
         assertEquals("Thank you for rating Omar Fathy", ShadowToast.getTextOfLatestToast());
         assertTrue(rateOf(1002) < before);

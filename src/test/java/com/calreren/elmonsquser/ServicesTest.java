@@ -47,11 +47,11 @@ public class ServicesTest {
     public void materialsOpensTheStoresAndServicesTheHomeScreen() {
         Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
         ServiceTypeActivity type = Robolectric.buildActivity(ServiceTypeActivity.class).setup().get();
-        type.findViewById(R.id.btn_order_material).performClick();
+        type.findViewById(R.id.btn_materials).performClick();
         MainActivity stores = main(shadowOf(type).getNextStartedActivity());
         assertEquals("Materials", text(stores, R.id.tv_bar_title));
 
-        type.findViewById(R.id.btn_order_services).performClick();
+        type.findViewById(R.id.btn_services).performClick();
         MainActivity home = main(shadowOf(type).getNextStartedActivity());
         assertEquals("Home", text(home, R.id.tv_bar_title));
     }

@@ -52,6 +52,10 @@ public class StoresTest {
         assertEquals(StoryProductsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("story_id", -1));
         assertEquals("Electrics store", next.getStringExtra("title"));
+        TestBackend.duringOutage(() -> {
+            Robolectric.buildActivity(StoryProductsActivity.class, next).setup();
+            TestBackend.await(() -> main.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 
     @Test

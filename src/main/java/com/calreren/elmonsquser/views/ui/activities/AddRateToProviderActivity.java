@@ -57,11 +57,10 @@ public class AddRateToProviderActivity extends AppCompatActivity {
 
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // The layout is inflated before `setLocale` here, so strings inflated from it use whatever
-        // locale was current at that moment.
+        // Runs before the layout is inflated, so its strings use the app language.
+        setLocale();
         setContentView(R.layout.activity_provider_rate);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        setLocale();
         addFont();
 
         sharedPrefManager = new SharedPrefManager(this);
@@ -76,14 +75,14 @@ public class AddRateToProviderActivity extends AppCompatActivity {
             // warning.
             orderId = getIntent().getExtras().getInt(Util.IntentParams.OREDER_ID);
         }
-        // The bar only changes the label. The submitted `rate` comes only from the five word
-        // handlers below.
+        // The bar sets the submitted `rate` and the label, as the five word handlers below set it.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
                 // The rating is truncated, so 2.5 shows "acceptable". 0 matches no case and leaves
                 // the label unchanged.
+                rate = (int) rating;
                 switch ((int) rating) {
 
                     case 1:
@@ -191,14 +190,14 @@ public class AddRateToProviderActivity extends AppCompatActivity {
                             public void onResponse(Call<DefaultResponseModel> call, Response<DefaultResponseModel> response) {
                                 Util.hideDialog(progressDialog);
                                 DefaultResponseModel model = response.body();
-                                if (model.getStatus().equals("true")) {
+                                if (model != null && model.getStatus().equals("true")) {
                                     Toasty.success(AddRateToProviderActivity.this, model.getMessage(),
                                             Toast.LENGTH_SHORT, true).show();
                                     // On success this goes through `onBackPressed`, so the user
                                     // lands on `MainActivity` and this screen finishes.
                                     onBackPressed();
                                 } else {
-                                    Toasty.error(AddRateToProviderActivity.this, model.getMessage(),
+                                    Toasty.error(AddRateToProviderActivity.this, model != null ? model.getMessage() : getString(R.string.error_in_response),
                                             Toast.LENGTH_SHORT, true).show();
                                 }
 

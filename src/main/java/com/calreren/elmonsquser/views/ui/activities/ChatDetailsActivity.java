@@ -220,11 +220,11 @@ public class ChatDetailsActivity extends AppCompatActivity {
                                 // 12 messages scroll to position 11.
                                 ChatDetailsAdapter chatAdapter = new ChatDetailsAdapter(ChatDetailsActivity.this, conversionDetailsModel.getChatList(),String.valueOf(userId));
                                 chatRecycler.setAdapter(chatAdapter);
-                                // An empty list warns whatever show is. Only the non-true branch
-                                // below checks show.
+                                // An empty list warns only on a shown fetch, not on the background
+                                // poll.
                                 if(conversionDetailsModel.getChatList().size() >0){
                                     chatRecycler.scrollToPosition(conversionDetailsModel.getChatList().size() - 1);
-                                }else {
+                                }else if (show) {
                                     Toasty.warning(ChatDetailsActivity.this, "لا يوجد محادثات حتي الان!", Toast.LENGTH_SHORT, true).show();
 
                                 }
@@ -240,11 +240,11 @@ public class ChatDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ConversionDetailsModel> call, Throwable t) {
-                        // A silent poll that fails leaves no trace, and the refresh spinner stays
-                        // as it was.
+                        // A silent poll that fails shows nothing; the refresh spinner stops either
+                        // way (a send starts it before its silent refetch).
+                        swipRefersh.setRefreshing(false);
                         if (show) {
                             Util.hideDialog(progressDialog);
-                            swipRefersh.setRefreshing(false);
                             Toasty.error(ChatDetailsActivity.this, t.getMessage(), Toast.LENGTH_SHORT, true).show();
                         }
                     }

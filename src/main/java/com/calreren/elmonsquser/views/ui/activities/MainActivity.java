@@ -44,7 +44,7 @@ public class MainActivity extends SlidingFragmentActivity {
         addFont();
         if (getIntent().getExtras() != null) {
             fragmentOpnen = getIntent().getExtras().getInt("fragment_open", -1);
-            getIntent().getExtras().clear();
+            getIntent().removeExtra("fragment_open");
         }
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(SplashActivity.FRAGMENT_WILL_BE_OPENED_HOLDER))
             fragmentOpnen = getIntent().getExtras().getInt(SplashActivity.FRAGMENT_WILL_BE_OPENED_HOLDER,-1);
@@ -69,7 +69,7 @@ public class MainActivity extends SlidingFragmentActivity {
                     @Override
                     public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
                         ContactResponse contactResponse = response.body();
-                        if (contactResponse.getStatus().equals("true")) {
+                        if (contactResponse != null && contactResponse.getStatus().equals("true")) {
                             Util.contactResponse = contactResponse;
                         }
                     }
@@ -122,7 +122,9 @@ public class MainActivity extends SlidingFragmentActivity {
     private void setBehindView() {
         setBehindContentView(R.layout.menu_slide);
         tvBarTitle = (TextView) findViewById(R.id.tv_bar_title);
-        transactionFragments(MenuFragment.newInstance(fragmentOpnen), R.id.menu_slide);
+        // After a recreation the fragment manager has already restored the menu.
+        if (getSupportFragmentManager().findFragmentById(R.id.menu_slide) == null)
+            transactionFragments(MenuFragment.newInstance(fragmentOpnen), R.id.menu_slide);
     }
 
 

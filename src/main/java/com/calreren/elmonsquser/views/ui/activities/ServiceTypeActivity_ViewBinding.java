@@ -32,8 +32,8 @@ public class ServiceTypeActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing, so a layout without this button fails when
     // binding.
-    view = Utils.findRequiredView(source, R.id.btn_order_material, "field 'btnMaterials' and method 'materialsAction'");
-    target.btnMaterials = Utils.castView(view, R.id.btn_order_material, "field 'btnMaterials'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_materials, "field 'btnMaterials' and method 'materialsAction'");
+    target.btnMaterials = Utils.castView(view, R.id.btn_materials, "field 'btnMaterials'", Button.class);
     view2131230800 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class ServiceTypeActivity_ViewBinding implements Unbinder {
         target.materialsAction();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_order_services, "field 'btnServices' and method 'servicesAction'");
-    target.btnServices = Utils.castView(view, R.id.btn_order_services, "field 'btnServices'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_services, "field 'btnServices' and method 'servicesAction'");
+    target.btnServices = Utils.castView(view, R.id.btn_services, "field 'btnServices'", Button.class);
     view2131230801 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,10 +44,10 @@ public class StoryProductsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_story_products);
-        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // ----------locale---------
         setLocale();
+        setContentView(R.layout.activity_story_products);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ButterKnife.bind(this);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
         if (getIntent().getExtras() != null) {
@@ -86,13 +86,13 @@ public class StoryProductsActivity extends AppCompatActivity {
                                 Util.hideDialog(progressDialog);
                                 StoryProductsResponse resposne = response.body();
                                 // Status is compared as the string "true", not as a boolean.
-                                if (resposne.getStatus().equals("true")) {
+                                if (resposne != null && resposne.getStatus().equals("true")) {
                                     // The adapter receives storyId along with the product list.
                                     productsAdapter = new ProductsAdapter(StoryProductsActivity.this,
                                             resposne.getProductList(), storyId);
                                     productsGrid.setAdapter(productsAdapter);
                                 } else {
-                                    Toasty.error(StoryProductsActivity.this, resposne.getMessage(), Toast.LENGTH_SHORT, true).show();
+                                    Toasty.error(StoryProductsActivity.this, resposne != null ? resposne.getMessage() : getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                                 }
 
                             }
