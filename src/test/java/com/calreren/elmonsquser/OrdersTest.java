@@ -13,7 +13,10 @@ import com.calreren.elmonsquser.models.responseModels.OrderModel;
 import com.calreren.elmonsquser.network.EndPointInterfaces;
 import com.calreren.elmonsquser.utils.Util;
 import com.calreren.elmonsquser.views.ui.activities.*;
+import com.calreren.elmonsquser.models.responseModels.AcceptedProviderModel;
+import com.calreren.elmonsquser.views.ui.adapters.AcceptedProvidersAdapter;
 import com.calreren.elmonsquser.views.ui.adapters.MyOrdersAdapter;
+import com.calreren.elmonsquser.views.ui.holders.AcceptedProviderHolder;
 import com.calreren.elmonsquser.views.ui.holders.MyOrderHolder;
 import com.github.arturogutierrez.Badges;
 import com.google.gson.Gson;
@@ -81,8 +84,16 @@ public class OrdersTest {
         dialog.findViewById(R.id.btn_delete_order).performClick();
         assertEquals(a.getString(R.string.cancellation_reasone), reason.getError().toString());
         reason.setText("Found another");
-        dialog.findViewById(R.id.btn_delete_order).performClick();
         RecyclerView list = a.findViewById(R.id.recycler_orders);
+        duringOutage(() -> {
+            dialog.findViewById(R.id.btn_delete_order).performClick();
+            await(() -> a.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(a, w).findViewById(R.id.img_delete_order).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.ed_cancel_reason)).setText("Found another");
+        again.findViewById(R.id.btn_delete_order).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
         OrderModel o = api.myCanceledOrders(uid).execute().body().getOrderList().get(0);
         assertEquals("" + w + " Found another", o.getId() + " " + o.getReason());
@@ -113,6 +124,11 @@ public class OrdersTest {
     public void cancelProviderMakesTheOrderWaitAgain() throws Exception {
         int p = inProgress(1001);
         MainActivity a = main(3);
+        duringOutage(() -> {
+            row(a, p).findViewById(R.id.btn_cancel_provider).performClick();
+            await(() -> a.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(a.getString(R.string.pending), text(row(a, p), R.id.tv_status));
         row(a, p).findViewById(R.id.btn_cancel_provider).performClick();
         await(() -> a.getString(R.string.witting_approvale).equals(text(row(a, p), R.id.tv_status)));
         assertEquals("" + p, api.myWaitingOrders(uid).execute().body().getOrderList().get(0).getId());
@@ -196,6 +212,43 @@ public class OrdersTest {
                 shown += h.itemView.findViewById(v).getVisibility() == View.VISIBLE ? "V" : "G";
             }
             assertEquals(c, f[2], shown);
+        }
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheNewItemsParts() throws Exception {
+        Gson g = new Gson();
+        int w = newOrder(uid);
+        OrderModel photo = api.myWaitingOrders(uid).execute().body().getOrderList().get(0);
+        MyOrdersAdapter orders = new MyOrdersAdapter(app, Arrays.asList(photo,
+                g.fromJson("{id:'7',image:'',status:5,reason:'Too late',descrption:'Fix it',map_lat:'0',map_lng:'0',main_cat:'',sub_cat:''}", OrderModel.class),
+                g.fromJson("{id:'8',image:'',status:1}", OrderModel.class),
+                g.fromJson("{id:'9',image:'',status:2,address:'Olaya',main_cat:'Plumbing',sub_cat:'Leak'}", OrderModel.class)), "" + uid);
+        MyOrderHolder h = orders.onCreateViewHolder(new FrameLayout(app), 0);
+        ImageView img = h.itemView.findViewById(R.id.img_order_photo);
+        orders.onBindViewHolder(h, 0);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return img.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth() == 1;
+        });
+        for (int i = 1; i < 4; i++) orders.onBindViewHolder(h, i);
+        String shown = "";
+        for (int v : new int[]{R.id.address_view, R.id.tv_service_name, R.id.tv_desc, R.id.tv_cancel_reason,
+                R.id.connection_view, R.id.img_delete_order}) {
+            shown += h.itemView.findViewById(v).getVisibility() == View.VISIBLE ? "V" : "G";
+        }
+        assertEquals("VVGGVG", shown);
+        assertNotEquals(1, ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth());
+
+        AcceptedProvidersActivity list = open(AcceptedProvidersActivity.class, new Intent().putExtra(Util.IntentParams.REQUEST_ID_PARAM, w));
+        AcceptedProvidersAdapter providers = new AcceptedProvidersAdapter(list, Arrays.asList(
+                g.fromJson("{image:'',rate:0}", AcceptedProviderModel.class),
+                g.fromJson("{image:'',rate:0,name:'Ali',price_perhour:'50',price_perday:'300',exprince:'5',nationality:'Saudi'}", AcceptedProviderModel.class)), w, list, 1);
+        AcceptedProviderHolder p = providers.onCreateViewHolder(new FrameLayout(app), 0);
+        providers.onBindViewHolder(p, 0);
+        providers.onBindViewHolder(p, 1);
+        for (TextView t : new TextView[]{p.tvName, p.tvHourPrice, p.tvDayPrice, p.tvExperinace, p.tvNatiomality}) {
+            assertEquals(t.getText().toString(), View.VISIBLE, t.getVisibility());
         }
     }
 

@@ -66,16 +66,19 @@ public class AcceptedProvidersAdapter extends RecyclerView.Adapter<AcceptedProvi
         // Price rows read "label : value unit". A null or empty price hides the row.
         if (model.getPricePerHour()!=null &&!model.getPricePerHour().isEmpty()) {
             holder.tvHourPrice.setText(activity.getString(R.string.price_per_hour)+" : "+model.getPricePerHour()+" "+activity.getString(R.string.sr));
+            holder.tvHourPrice.setVisibility(View.VISIBLE);
         }
         else {holder.tvHourPrice.setVisibility(View.GONE);}
 
         if (model.getPricePerDay()!=null && !model.getPricePerDay().isEmpty()) {
             holder.tvDayPrice.setText(activity.getString(R.string.price_per_day)+" : "+model.getPricePerDay()+" "+activity.getString(R.string.sr));
+            holder.tvDayPrice.setVisibility(View.VISIBLE);
         }
         else {holder.tvDayPrice.setVisibility(View.GONE);}
 
         if (!TextUtils.isEmpty(model.getExprince())) {
             holder.tvExperinace.setText(activity.getString(R.string.exprince)+" : "+model.getExprince());
+            holder.tvExperinace.setVisibility(View.VISIBLE);
         }
         else {holder.tvExperinace.setVisibility(View.GONE);}
 
@@ -90,6 +93,7 @@ public class AcceptedProvidersAdapter extends RecyclerView.Adapter<AcceptedProvi
 
         if (!TextUtils.isEmpty(model.getNationality())) {
             holder.tvNatiomality.setText(activity.getString(R.string.nationality)+" : "+model.getNationality());
+            holder.tvNatiomality.setVisibility(View.VISIBLE);
         }
         else {
             holder.tvNatiomality.setVisibility(View.GONE);
@@ -104,6 +108,7 @@ public class AcceptedProvidersAdapter extends RecyclerView.Adapter<AcceptedProvi
         // string resource.
         if (model.getName()!=null && !model.getName().isEmpty()){
             holder.tvName.setText(activity.getString(R.string.name_holder) + model.getName());
+            holder.tvName.setVisibility(View.VISIBLE);
 
         }else {
             holder.tvName.setVisibility(View.GONE);        }

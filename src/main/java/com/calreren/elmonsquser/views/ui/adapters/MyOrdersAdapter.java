@@ -125,6 +125,8 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
         if (orderModel.getDesc() != null && !orderModel.getDesc().isEmpty()) {
             myOrderHolder.tvDesc.setText(mContext.getString(R.string.desc)+orderModel.getDesc());
             myOrderHolder.tvDesc.setVisibility(View.VISIBLE);
+        } else {
+            myOrderHolder.tvDesc.setVisibility(View.GONE);
         }
 
         if (orderModel.getTecPhone() != null && !orderModel.getTecPhone().isEmpty()) {
@@ -142,6 +144,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
 
         if (!TextUtils.isEmpty(orderModel.getAddress())) {
             myOrderHolder.tvAddress.setText(mContext.getString(R.string.address_2) + " : "+orderModel.getAddress());
+            myOrderHolder.addressView.setVisibility(View.VISIBLE);
         }else {
             // No stored address: fall back to reverse geocoding the coordinates
             String address = getAddressFromLatLng(orderModel.getLat(),orderModel.getLng());
@@ -153,20 +156,23 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
                 // A geocoded address uses the address label, while a stored address above uses
                 // address_2.
                 myOrderHolder.tvAddress.setText(mContext.getString(R.string.address) + " : "+address);
+                myOrderHolder.addressView.setVisibility(View.VISIBLE);
             }
         }
 
 
-        // String concatenation turns a null part into the text "null", so this test is empty only
-        // when both parts are empty strings.
-        if (!TextUtils.isEmpty(orderModel.getSubCat() + orderModel.getMainCat() )) {
+        // The service line is hidden only when both parts are null or empty.
+        if (!TextUtils.isEmpty(orderModel.getSubCat()) || !TextUtils.isEmpty(orderModel.getMainCat())) {
             myOrderHolder.tvServiceNAme.setText(mContext.getString(R.string.service) + " : " + orderModel.getMainCat()+"-"+orderModel.getSubCat());
+            myOrderHolder.tvServiceNAme.setVisibility(View.VISIBLE);
         }else {
             myOrderHolder.tvServiceNAme.setVisibility(View.GONE);
         }
 
-        // Technician info is shown by default. Statuses 1, 4 and 5 hide it again below.
+        // Technician info is shown by default. Statuses 1, 4 and 5 hide it again below. The cancel
+        // reason line is hidden unless status 5 shows it.
         myOrderHolder.tecLayoutInfo.setVisibility(View.VISIBLE);
+        myOrderHolder.tvCancelReason.setVisibility(View.GONE);
 
         System.out.println("Des: "+orderModel.getDesc() + " , Status: "+orderModel.getStatus());
         // Status handling: 1 waits for approval (approve button and cancel icon). 2 has a provider
@@ -175,6 +181,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
         // shown as completed.
         if (orderModel.getStatus() == 1 || orderModel.getStatus() == 2) {
             myOrderHolder.btnAddRate.setVisibility(View.GONE);
+            myOrderHolder.connectionView.setVisibility(View.VISIBLE);
             if (orderModel.getStatus() == 1) {
                 myOrderHolder.tvStatus.setText(R.string.witting_approvale);
                 myOrderHolder.btnAprrovale.setVisibility(View.VISIBLE);
@@ -188,6 +195,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
             } else if (orderModel.getStatus() == 2) {
 
                 myOrderHolder.btnAprrovale.setVisibility(View.GONE);
+                myOrderHolder.imgCancel.setVisibility(View.GONE);
                 // feedBack is a string and must equal exactly "true"; any other value, including
                 // null, hides the rate button.
                 if (orderModel.getFeedBack() != null && orderModel.getFeedBack().equals("true")) {
@@ -257,6 +265,9 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
         // tests check the same thing.
         if (!orderModel.getImage().equals("") && !orderModel.getImage().isEmpty()) {
             Picasso.with(mContext).load(orderModel.getImage()).error(R.drawable.ic_cover_placeheader).into(myOrderHolder.imgPhoto);
+        } else {
+            Picasso.with(mContext).cancelRequest(myOrderHolder.imgPhoto);
+            myOrderHolder.imgPhoto.setImageResource(R.drawable.ic_cover_placeheader);
         }
 
         myOrderHolder.imgLocation.setOnClickListener(new View.OnClickListener() {
@@ -431,14 +442,14 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
                         final DefaultResponseModel defaultResponseModel = response.body();
                         // The server status is a string; any value other than "true" shows the
                         // server message as an error.
-                        if (defaultResponseModel.getStatus().equals("true")) {
+                        if (defaultResponseModel != null && defaultResponseModel.getStatus().equals("true")) {
 
                             Toasty.success(mContext, defaultResponseModel.getMessage(), Toast.LENGTH_LONG, true).show();
                             // Removes the row by its bind-time index, then redraws the whole list.
                             orderModelList.remove(position);
                             notifyDataSetChanged();
                         } else {
-                            Toasty.error(mContext, defaultResponseModel.getMessage(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(mContext, defaultResponseModel != null ? defaultResponseModel.getMessage() : mContext.getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                         }
                     }
 
@@ -470,7 +481,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
                     @Override
                     public void onResponse(Call<DefaultResponseModel> call, Response<DefaultResponseModel> response) {
                         final DefaultResponseModel defaultResponseModel = response.body();
-                        if (defaultResponseModel.getStatus().equals("true")) {
+                        if (defaultResponseModel != null && defaultResponseModel.getStatus().equals("true")) {
 
                             Toasty.success(mContext, defaultResponseModel.getMessage(), Toast.LENGTH_LONG, true).show();
                             // On success the row is reset locally rather than refetched. A
@@ -482,7 +493,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
                             orderModelList.get(position).setStatus(1);
                             notifyDataSetChanged();
                         } else {
-                            Toasty.error(mContext, defaultResponseModel.getMessage(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(mContext, defaultResponseModel != null ? defaultResponseModel.getMessage() : mContext.getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                         }
                     }
 

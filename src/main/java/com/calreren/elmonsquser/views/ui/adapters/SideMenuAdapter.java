@@ -77,13 +77,17 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuHolder> {
                 GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 holder.subMenuRecycler.setLayoutManager(layoutManager);
-                holder.subMenuRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+                if (holder.subMenuRecycler.getItemDecorationCount() == 0)
+                    holder.subMenuRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
                 SubSideMenuAdapter recyclerAdapter = new SubSideMenuAdapter(mContext, menuModel.getSubMenuItems());
                 holder.subMenuRecycler.setAdapter(recyclerAdapter);
                 holder.imgArrow.setVisibility(View.VISIBLE);
-                holder.imgArrow.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_new_top_arrow));
+                // The arrow follows the sub-list's state, which a rebind keeps.
+                holder.imgArrow.setImageDrawable(mContext.getResources().getDrawable(holder.subMenuRecycler.getVisibility() == View.VISIBLE
+                        ? R.drawable.ic_new_bottom_arrow : R.drawable.ic_new_top_arrow));
             }else{
                 holder.imgArrow.setVisibility(View.GONE);
+                holder.subMenuRecycler.setVisibility(View.GONE);
             }
             holder.tvTitle.setText(menuModel.getTitle());
             holder.imgSectionIcon.setImageResource(menuModel.getIcon());
@@ -117,7 +121,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuHolder> {
                         break;
                     case 2:
                         if (Util.userId > 0) {
-                            changeFragment(new ChatFragment(), "AboutAppFragment");
+                            changeFragment(new ChatFragment(), "ChatFragment");
                         }else{
                             Intent intent = new Intent(mContext, LoginActivity.class);
                             intent.putExtra(Util.IntentParams.RESTART_FROM_SPLASH, false);
@@ -130,7 +134,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuHolder> {
                             // happens in SubSideMenuAdapter.
                             if (menuModel.getSubMenuItems()!=null && menuModel.getSubMenuItems().size()>0){
                                 // The sub-list's visibility is the only expand state; the arrow is
-                                // swapped to match it. A rebind does not reset this visibility.
+                                // swapped to match it. A rebind keeps it on a row with sub-items.
                                 if (holder.subMenuRecycler.getVisibility() == View.GONE){
                                     holder.subMenuRecycler.setVisibility(View.VISIBLE);
                                     holder.imgArrow.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_new_bottom_arrow));
