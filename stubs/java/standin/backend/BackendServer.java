@@ -33,6 +33,7 @@ public class BackendServer {
     private final ExecutorService pool;
     private final Store store;
     private volatile int outage;
+    private boolean held;
 
     private BackendServer(int port) throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -106,6 +107,14 @@ public class BackendServer {
         outage = status;
     }
 
+    /** While held (a slow network), requests wait for their answers; false lets them through. */
+    public void hold(boolean on) {
+        synchronized (http) {
+            held = on;
+            http.notifyAll();
+        }
+    }
+
     /** The technician offers on a waiting request; true when the server took it. */
     public boolean offer(int requestId, int techId, String pricePerHour, String pricePerDay) {
         synchronized (store) {
@@ -139,6 +148,9 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            synchronized (http) {
+                while (held) http.wait();
+            }
             if (outage != 0) {
                 send(ex, outage, "Service Unavailable".getBytes(StandardCharsets.UTF_8));
                 return;

@@ -123,10 +123,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void mainScreenBearsAnOutageAndKeepsOneMenuWhenRecreated() {
+    public void mainScreenBearsAnOutageAnEarlyExitAndKeepsOneMenuWhenRecreated() {
         Util.contactResponse = null;
         TestBackend.duringOutage(() -> start(-1));
         assertNull(Util.contactResponse);
+        TestBackend.answersAfter(() -> Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy());
+        quiet();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         quiet();
         int menus = 0;

@@ -13,7 +13,9 @@ import com.calreren.elmonsquser.views.ui.activities.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,12 +45,25 @@ public class MenuScreensTest {
         return a;
     }
 
+    /** Opens the menu row's screen, then the user leaves the main screen before the answer comes. */
+    private static void openAndLeave(int row) {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        quiet();
+        TestBackend.answersAfter(() -> {
+            tap(c.get(), row);
+            c.pause().stop().destroy();
+        });
+        quiet();
+    }
+
     @Test
     public void aboutShowsPageFour() {
         MainActivity a = open(R.string.about_us);
         assertEquals("About us", text(a, R.id.tv_bar_title));
         assertEquals("About the app", text(a, R.id.tv_title));
         assertEquals("An app that connects you with trusted technicians for home services.", text(a, R.id.tv_content));
+        TestBackend.duringOutage(() -> openAndLeave(R.string.about_us));
+        assertEquals(a.getString(R.string.error_in_response), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -77,6 +92,14 @@ public class MenuScreensTest {
             assertEquals(actions[i % 3], intent.getAction());
             assertEquals(uris[i % 3] + (i < 3 ? one : two), intent.getDataString());
         }
+        Util.contactResponse = null;
+        TestBackend.duringOutage(() -> {
+            tap(a, R.string.contact_us);
+            quiet();
+        });
+        assertNull(Util.contactResponse);
+        openAndLeave(R.string.contact_us);
+        assertEquals(one, Util.contactResponse.getDataObkect().getMobile1());
     }
 
     @Test
@@ -99,14 +122,20 @@ public class MenuScreensTest {
     @Test
     public void profileShowsTheUserAndSavesEdits() throws Exception {
         int id = TestBackend.signIn();
-        MainActivity a = open(R.string.profile);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        tap(a, R.string.profile);
+        quiet();
         assertEquals("Test User", text(a, R.id.ed_name));
         assertEquals("tester", text(a, R.id.ed_user_name));
         assertEquals("A@A.com", text(a, R.id.ed_email));
         assertEquals(TestBackend.api().getProfile(id).execute().body().getPhone(), text(a, R.id.ed_phone));
 
         ((EditText) a.findViewById(R.id.ed_name)).setText("Mona Ali");
-        a.findViewById(R.id.btn_save).performClick();
+        TestBackend.answersAfter(() -> {
+            a.findViewById(R.id.btn_save).performClick();
+            c.pause().stop().destroy(); // the user leaves before the answer
+        });
         quiet();
         assertEquals("Your profile is saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Mona Ali", TestBackend.api().getProfile(id).execute().body().getName());

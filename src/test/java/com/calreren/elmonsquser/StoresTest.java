@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.calreren.elmonsquser.MainScreenTest.started;
@@ -39,6 +40,11 @@ public class StoresTest {
     public void storesGridShowsTheStoresAndATileOpensItsProducts() {
         Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
         TestBackend.server();
+        TestBackend.duringOutage(() -> {
+            Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment_open", 1)).setup();
+            MainScreenTest.quiet();
+        });
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_in_response), ShadowToast.getTextOfLatestToast());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("fragment_open", 1)).setup().get();
         TestBackend.await(() -> main.findViewById(R.id.gv_stories) != null

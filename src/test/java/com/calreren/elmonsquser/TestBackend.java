@@ -96,6 +96,16 @@ public final class TestBackend {
         }
     }
 
+    /** Runs the step while the stand-in holds its answers back, so they come after it. */
+    public static void answersAfter(Runnable step) {
+        server().hold(true);
+        try {
+            step.run();
+        } finally {
+            server().hold(false);
+        }
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -133,12 +133,13 @@ public class AboutAppFragment extends Fragment {
                         Util.hideDialog(progressDialog);
                         AboutAppResponse aboutAppResponse = response.body();
 
-                        // Status is compared as the string "true"; any other value is shown as the
-                        // error toast text.
-                        if (aboutAppResponse.getStatus().equals("true")) {
+                        // Status is compared as the string "true"; any other value, or no body (an
+                        // HTTP error status), shows the generic error text. The view's context
+                        // stays valid if the user has left the screen.
+                        if (aboutAppResponse != null && aboutAppResponse.getStatus().equals("true")) {
                             updateUi(aboutAppResponse.getAboutAppList());
                         } else {
-                            Toasty.error(getActivity(), aboutAppResponse.getStatus(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(view.getContext(), view.getContext().getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                         }
 
                     }
@@ -146,7 +147,7 @@ public class AboutAppFragment extends Fragment {
                     @Override
                     public void onFailure(Call<AboutAppResponse> call, Throwable t) {
                         Util.hideDialog(progressDialog);
-                        Toasty.error(getContext(), t.getMessage(), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(view.getContext(), t.getMessage(), Toast.LENGTH_SHORT, true).show();
                     }
                 });
 

@@ -96,12 +96,14 @@ public class ContactUsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
                         ContactResponse contactResponse = response.body();
-                        if (contactResponse.getStatus().equals("true")) {
+                        if (contactResponse != null && contactResponse.getStatus().equals("true")) {
                             // Kept in a static field so later openings show the loaded numbers at
                             // once, before their own request returns.
                             Util.contactResponse = contactResponse;
-                            // Runs again to push the loaded values into the text fields.
-                            initView();
+                            // Runs again to push the loaded values into the text fields, unless
+                            // the user has left the screen (its next view reads them anyway).
+                            if (isAdded())
+                                initView();
                         }
                     }
 

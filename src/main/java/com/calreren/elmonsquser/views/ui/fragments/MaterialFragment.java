@@ -119,12 +119,12 @@ public void onResume() {
                         Util.hideDialog(progressDialog);
                         StorsResponseModel responseMode = response.body();
                         // The API reports success as the string "true", not as a boolean.
-                        if (responseMode.getStatus().equals("true")) {
+                        if (responseMode != null && responseMode.getStatus().equals("true")) {
                             // A new adapter is built on each load and replaces any earlier list.
                             storiesAdapter = new StoriesAdapter(getActivity(), responseMode.getStorsList());
                             storiesGrid.setAdapter(storiesAdapter);
                         } else {
-                            Toasty.error(getActivity(), responseMode.getMessage(), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(getActivity(), responseMode != null ? responseMode.getMessage() : getString(R.string.error_in_response), Toast.LENGTH_SHORT, true).show();
                         }
                     }
 

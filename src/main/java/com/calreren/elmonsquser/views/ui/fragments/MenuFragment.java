@@ -121,6 +121,8 @@ public class MenuFragment extends BaseFragment {
      * new-flag.
      */
     public void setMenuSections(boolean hideNotifiEindicator) {
+        // A menu no longer attached (its activity left before an answer came) has nothing to show.
+        if (!isAdded()) return;
         sideMenuModels.clear();
         ArrayList<String> subList = new ArrayList<>();
         subList.add(getString(R.string.my_order_pending));

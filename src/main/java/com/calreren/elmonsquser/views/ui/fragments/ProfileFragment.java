@@ -170,7 +170,7 @@ public class ProfileFragment extends Fragment {
                         Util.hideDialog(progressDialog);
 
 
-                        Toasty.error(getContext(),t.getMessage(),Toast.LENGTH_SHORT,true).show();
+                        Toasty.error(view.getContext(),t.getMessage(),Toast.LENGTH_SHORT,true).show();
 
                     }
                 });
@@ -233,10 +233,10 @@ public class ProfileFragment extends Fragment {
                         // Success is the status string "true". Any other status shows the server's
                         // message as an error toast.
                         if(edit.getStatus().equals("true")){
-                            Toasty.success(getContext(),edit.getMessage(),Toast.LENGTH_SHORT,true).show();
+                            Toasty.success(view.getContext(),edit.getMessage(),Toast.LENGTH_SHORT,true).show();
                         }
                         else {
-                            Toasty.error(getContext(),edit.getMessage(),Toast.LENGTH_SHORT,true).show();
+                            Toasty.error(view.getContext(),edit.getMessage(),Toast.LENGTH_SHORT,true).show();
                         }
                     }
 
@@ -245,7 +245,7 @@ public class ProfileFragment extends Fragment {
                         Util.hideDialog(progressDialog);
 
 
-                        Toasty.error(getContext(),t.getMessage(),Toast.LENGTH_SHORT,true).show();
+                        Toasty.error(view.getContext(),t.getMessage(),Toast.LENGTH_SHORT,true).show();
 
                     }
                 });
