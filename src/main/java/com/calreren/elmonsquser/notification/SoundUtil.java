@@ -45,8 +45,11 @@ public class SoundUtil {
 
     public void stopNotificationSound() {
         try {
-            if (mp != null && mp.isPlaying())
+            if (mp != null && mp.isPlaying()) {
                 mp.stop();
+                // A stopped player must be prepared again before the next start.
+                mp.prepare();
+            }
         } catch (Exception e) {
             System.out.println("--------------- stop sound error :" + e.getMessage());
         }
