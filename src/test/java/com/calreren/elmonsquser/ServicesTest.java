@@ -156,6 +156,11 @@ public class ServicesTest {
         refused(screen, R.string.service_required);
         ((Spinner) screen.findViewById(R.id.services_spinner)).setSelection(1);
         refused(screen, R.string.country_required);
+        TestBackend.duringOutage(() -> {
+            Robolectric.buildActivity(ServiceRequestActivity.class, new Intent().putExtra(Util.IntentParams.MAIN_CAT_ID, 2)).setup();
+            TestBackend.pickFromDialog(screen, R.id.main_country_view, 0); // its cities request fails
+            MainScreenTest.quiet();
+        });
         TestBackend.pickFromDialog(screen, R.id.main_country_view, 1);
         refused(screen, R.string.city_required);
         TestBackend.pickFromDialog(screen, R.id.main_city_view, 0);

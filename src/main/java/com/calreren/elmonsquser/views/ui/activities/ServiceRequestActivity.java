@@ -358,7 +358,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
 
                         CountriesResponse countriesResponse = response.body();
 
-                        if (countriesResponse.getStatus().equals("true")) {
+                        if (countriesResponse != null && countriesResponse.getStatus().equals("true")) {
 
                             countriesSpinnerAdapter = new CountriesSpinnerAdapter(ServiceRequestActivity.this, countriesResponse.getCountriesList());
 
@@ -393,7 +393,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
                         Util.hideDialog(progressDialog);
                         CitiesResponse citiesResponse = response.body();
 
-                        if (citiesResponse.getStatus().equals("true")) {
+                        if (citiesResponse != null && citiesResponse.getStatus().equals("true")) {
 
                             citiesSpinnerAdapter = new CitiesSpinnerAdapter(ServiceRequestActivity.this, citiesResponse.getCitiesList());
 
