@@ -222,34 +222,20 @@ public class AccountTest {
         TestBackend.pickFromDialog(reg, R.id.main_city_view, 0);
         TestBackend.duringOutage(() -> {
             TestBackend.pickFromDialog(reg, R.id.main_country_view, 0); // the cities request fails
-            register(reg);
-            TestBackend.await(() -> app.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
+            TestBackend.showsTheErrorText(() -> register(reg));
             assertFalse(reg.isFinishing());
-
-            ShadowToast.reset();
-            logIn(phone, "pass123", false);
-            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-            toasted(R.string.error_in_response);
-
-            ShadowToast.reset();
-            ResetPasswordActivity reset = open(ResetPasswordActivity.class, null);
-            put(reset, R.id.ed_phone, phone);
-            tap(reset, R.id.btn_reset);
-            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-            toasted(R.string.error_in_response);
-
-            ShadowToast.reset();
-            open(TermsActivity.class, null);
-            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-            toasted(R.string.error_in_response);
+            TestBackend.showsTheErrorText(() -> logIn(phone, "pass123", false));
+            TestBackend.showsTheErrorText(() -> {
+                ResetPasswordActivity reset = open(ResetPasswordActivity.class, null);
+                put(reset, R.id.ed_phone, phone);
+                tap(reset, R.id.btn_reset);
+            });
+            TestBackend.showsTheErrorText(() -> open(TermsActivity.class, null));
 
             AccountActivationActivity act = open(AccountActivationActivity.class, null);
             for (int button : new int[]{R.id.btn_resend, R.id.btn_active}) {
-                ShadowToast.reset();
                 put(act, R.id.ed_active_code, "00000");
-                tap(act, button);
-                TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-                toasted(R.string.error_in_response);
+                TestBackend.showsTheErrorText(() -> tap(act, button));
             }
             assertTrue(text(act, R.id.tv_contact).contains("(0500000001 - 0500000002)"));
             assertFalse(act.isFinishing());

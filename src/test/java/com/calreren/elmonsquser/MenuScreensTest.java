@@ -49,6 +49,7 @@ public class MenuScreensTest {
     private static void openAndLeave(int row) {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         quiet();
+        ShadowToast.reset(); // what the main screen itself showed
         TestBackend.answersAfter(() -> {
             tap(c.get(), row);
             c.pause().stop().destroy();

@@ -85,10 +85,7 @@ public class OrdersTest {
         assertEquals(a.getString(R.string.cancellation_reasone), reason.getError().toString());
         reason.setText("Found another");
         RecyclerView list = a.findViewById(R.id.recycler_orders);
-        duringOutage(() -> {
-            dialog.findViewById(R.id.btn_delete_order).performClick();
-            await(() -> a.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
-        });
+        duringOutage(() -> showsTheErrorText(() -> dialog.findViewById(R.id.btn_delete_order).performClick()));
         assertEquals(1, list.getAdapter().getItemCount());
         row(a, w).findViewById(R.id.img_delete_order).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
@@ -124,10 +121,7 @@ public class OrdersTest {
     public void cancelProviderMakesTheOrderWaitAgain() throws Exception {
         int p = inProgress(1001);
         MainActivity a = main(3);
-        duringOutage(() -> {
-            row(a, p).findViewById(R.id.btn_cancel_provider).performClick();
-            await(() -> a.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
-        });
+        duringOutage(() -> showsTheErrorText(() -> row(a, p).findViewById(R.id.btn_cancel_provider).performClick()));
         assertEquals(a.getString(R.string.pending), text(row(a, p), R.id.tv_status));
         row(a, p).findViewById(R.id.btn_cancel_provider).performClick();
         await(() -> a.getString(R.string.witting_approvale).equals(text(row(a, p), R.id.tv_status)));
@@ -149,11 +143,10 @@ public class OrdersTest {
         ((EditText) r.findViewById(R.id.ed_amount)).setText("120");
         await(() -> true);
         r.findViewById(R.id.very_bad_view).performClick();
-        duringOutage(() -> {
+        duringOutage(() -> showsTheErrorText(() -> {
             await(() -> true);
             r.findViewById(R.id.btn_add_rate).performClick();
-            await(() -> app.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
-        });
+        }));
         assertFalse(r.isFinishing());
         await(() -> true);
         r.findViewById(R.id.btn_add_rate).performClick();

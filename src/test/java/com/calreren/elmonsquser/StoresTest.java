@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.calreren.elmonsquser.MainScreenTest.started;
@@ -40,11 +39,8 @@ public class StoresTest {
     public void storesGridShowsTheStoresAndATileOpensItsProducts() {
         Util.Language.APP_LANGAUGE = Util.Language.APP_LANGAUGE_EN;
         TestBackend.server();
-        TestBackend.duringOutage(() -> {
-            Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment_open", 1)).setup();
-            MainScreenTest.quiet();
-        });
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_in_response), ShadowToast.getTextOfLatestToast());
+        TestBackend.duringOutage(() -> TestBackend.showsTheErrorText(() ->
+                Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment_open", 1)).setup()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("fragment_open", 1)).setup().get();
         TestBackend.await(() -> main.findViewById(R.id.gv_stories) != null
@@ -58,10 +54,8 @@ public class StoresTest {
         assertEquals(StoryProductsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("story_id", -1));
         assertEquals("Electrics store", next.getStringExtra("title"));
-        TestBackend.duringOutage(() -> {
-            Robolectric.buildActivity(StoryProductsActivity.class, next).setup();
-            TestBackend.await(() -> main.getString(R.string.error_in_response).equals(ShadowToast.getTextOfLatestToast()));
-        });
+        TestBackend.duringOutage(() -> TestBackend.showsTheErrorText(() ->
+                Robolectric.buildActivity(StoryProductsActivity.class, next).setup()));
     }
 
     @Test

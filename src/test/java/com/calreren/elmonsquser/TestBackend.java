@@ -16,6 +16,7 @@ import com.calreren.elmonsquser.utils.Util;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -94,6 +95,14 @@ public final class TestBackend {
         } finally {
             server().outage(0);
         }
+    }
+
+    /** Runs the step and waits till the app shows its generic error text (an answer without a body). */
+    public static void showsTheErrorText(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        String error = RuntimeEnvironment.getApplication().getString(R.string.error_in_response);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the step while the stand-in holds its answers back, so they come after it. */
