@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 1-3 (main screen, side menu, home), 10 (share), 11 (sign out). */
+/** The main screen, side menu and home, share and sign out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // every menu row on screen
 public class MainScreenTest {

@@ -28,7 +28,7 @@ import static com.calreren.elmonsquser.MainScreenTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 4-9: the screens the side menu opens. */
+/** The screens the side menu opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MenuScreensTest {
