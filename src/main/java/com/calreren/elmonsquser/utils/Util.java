@@ -123,7 +123,7 @@ public class Util {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.VERTICAL));
 
         dialog.findViewById(R.id.btn_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class AcceptedProvidersActivity extends AppCompatActivity {
         GridLayoutManager gridLayout = new GridLayoutManager(this, 1);
         gridLayout.setOrientation(LinearLayoutManager.VERTICAL);
         providersRecycler.setLayoutManager(gridLayout);
-        providersRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+        providersRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.VERTICAL));
     }
 
     private void initEventDriven() {

@@ -139,8 +139,8 @@ public class ProvidersDetailsActivity extends AppCompatActivity {
     public void openChatScreen() {
         if (orderID > 0 && !providerModel.getId().equals("")) {
             Intent intent = new Intent(this, ChatDetailsActivity.class);
-            intent.putExtra("TECH_NAME_HOLDER", providerModel.getName());
-            intent.putExtra("TECH_ID_HOLDER", String.valueOf(providerModel.getId()));
+            intent.putExtra(ChatDetailsActivity.TECH_NAME_HOLDER, providerModel.getName());
+            intent.putExtra(ChatDetailsActivity.TECH_ID_HOLDER, String.valueOf(providerModel.getId()));
             startActivity(intent);
         } else {
             Toasty.warning(this, getString(R.string.cant_find_tec_id), Toast.LENGTH_SHORT).show();

@@ -53,8 +53,8 @@ public class AllChatsAdapter extends RecyclerView.Adapter<ChatHolder>{
                 Intent intent=new Intent(mContext,ChatDetailsActivity.class);
                 // The extras hold that person's id and name under the TECH_ID_HOLDER and
                 // TECH_NAME_HOLDER keys.
-                intent.putExtra("TECH_ID_HOLDER",model.getSentToId());
-                intent.putExtra("TECH_NAME_HOLDER",model.getSentToName());
+                intent.putExtra(ChatDetailsActivity.TECH_ID_HOLDER,model.getSentToId());
+                intent.putExtra(ChatDetailsActivity.TECH_NAME_HOLDER,model.getSentToName());
                 mContext.startActivity(intent);
             }
         });

@@ -374,9 +374,9 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
                 Intent intent = new Intent(mContext, ChatDetailsActivity.class);
                 // All three chat extras are sent as strings; the two ids are turned into text with
                 // + "".
-                intent.putExtra("TECH_NAME_HOLDER", orderModel.getTecName());
-                intent.putExtra("TECH_ID_HOLDER", orderModel.getTecId() + "");
-                intent.putExtra("SERVER_ID_HOLDER", orderModel.getId() + "");
+                intent.putExtra(ChatDetailsActivity.TECH_NAME_HOLDER, orderModel.getTecName());
+                intent.putExtra(ChatDetailsActivity.TECH_ID_HOLDER, orderModel.getTecId() + "");
+                intent.putExtra(ChatDetailsActivity.SERVER_ID_HOLDER, orderModel.getId() + "");
                 mContext.startActivity(intent);
             }
         });

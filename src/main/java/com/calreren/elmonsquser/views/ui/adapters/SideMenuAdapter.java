@@ -78,7 +78,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuHolder> {
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 holder.subMenuRecycler.setLayoutManager(layoutManager);
                 if (holder.subMenuRecycler.getItemDecorationCount() == 0)
-                    holder.subMenuRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+                    holder.subMenuRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.VERTICAL));
                 SubSideMenuAdapter recyclerAdapter = new SubSideMenuAdapter(mContext, menuModel.getSubMenuItems());
                 holder.subMenuRecycler.setAdapter(recyclerAdapter);
                 holder.imgArrow.setVisibility(View.VISIBLE);

@@ -132,7 +132,7 @@ public class ChatFragment extends Fragment {
         chatsRecycler.setLayoutManager(gridLayout);
 
         //Add space devider for ite view.
-        chatsRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+        chatsRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.VERTICAL));
     }
 
     private void initView() {

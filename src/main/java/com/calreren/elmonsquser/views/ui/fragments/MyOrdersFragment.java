@@ -171,7 +171,7 @@ public class MyOrdersFragment extends Fragment {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ordersRecycler.setLayoutManager(mLayoutManager);
         //Add the equal spacing decorator
-        ordersRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
+        ordersRecycler.addItemDecoration(new EqualSpacingItemDecoration(10, EqualSpacingItemDecoration.VERTICAL));
     }
 
     private void initView() {

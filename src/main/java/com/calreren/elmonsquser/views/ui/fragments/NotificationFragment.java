@@ -115,7 +115,7 @@ public class NotificationFragment extends BaseFragment{
         notificationRecycler.setLayoutManager(mLayoutManager);
         // This runs once per onCreateView against a freshly inflated RecyclerView, so each view
         // gets the decoration once.
-        notificationRecycler.addItemDecoration(new EqualSpacingItemDecoration(20, 1));
+        notificationRecycler.addItemDecoration(new EqualSpacingItemDecoration(20, EqualSpacingItemDecoration.VERTICAL));
     }
 
 
