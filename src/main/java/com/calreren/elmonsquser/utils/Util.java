@@ -118,7 +118,7 @@ public class Util {
         dialog.setContentView(R.layout.spinner_custom_dialog_view);
         dialog.setCancelable(true);
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_services);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recycler_services);
         // A one-column grid gives a plain vertical list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);

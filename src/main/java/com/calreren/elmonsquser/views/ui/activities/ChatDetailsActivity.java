@@ -268,9 +268,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
 
     private void addFont() {
         FontChangeCrawler fontChanger = new FontChangeCrawler(getAssets(), Util.FontNames.FONT_BOLD);
-        View v = (View) findViewById(android.R.id.content);
-        ViewGroup vg = (ViewGroup) v;
-        fontChanger.replaceFonts((vg));
+        fontChanger.replaceFonts((ViewGroup) this.findViewById(android.R.id.content));
     }
 
     /**

@@ -42,7 +42,7 @@ public class LangaugeSettingsActivity extends AppCompatActivity {
 
     private void addFont() {
         FontChangeCrawler fontChanger = new FontChangeCrawler(getAssets(), Util.FontNames.FONT_BOLD);
-        ViewGroup view = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup view = findViewById(android.R.id.content);
         fontChanger.replaceFonts(view);
     }
 

@@ -116,7 +116,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void addFont() {
         fontChanger = new FontChangeCrawler(getAssets(), Util.FontNames.FONT_BOLD);
-        ViewGroup view = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup view = findViewById(android.R.id.content);
         fontChanger.replaceFonts(view);
     }
 

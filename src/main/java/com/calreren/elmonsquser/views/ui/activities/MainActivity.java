@@ -56,7 +56,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
     private void addFont() {
         FontChangeCrawler fontChanger = new FontChangeCrawler(getAssets(), Util.FontNames.FONT_BOLD);
-        ViewGroup view = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup view = findViewById(android.R.id.content);
         fontChanger.replaceFonts(view);
     }
 
@@ -121,7 +121,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
     private void setBehindView() {
         setBehindContentView(R.layout.menu_slide);
-        tvBarTitle = (TextView) findViewById(R.id.tv_bar_title);
+        tvBarTitle = findViewById(R.id.tv_bar_title);
         // After a recreation the fragment manager has already restored the menu.
         if (getSupportFragmentManager().findFragmentById(R.id.menu_slide) == null)
             transactionFragments(MenuFragment.newInstance(fragmentOpnen), R.id.menu_slide);

@@ -57,7 +57,7 @@ public class DeleteReasonSpinnerAdapter extends ArrayAdapter<ReasonModel> {
         // tempValues is a shared field, so it is reassigned on every call before it is read.
         tempValues = null;
         tempValues = data.get(position);
-        TextView tvTitle=(TextView) row.findViewById(R.id.tv_reasone_title);
+        TextView tvTitle= row.findViewById(R.id.tv_reasone_title);
          tvTitle.setTextColor(getContext().getResources().getColor(R.color.colorBlack));
 
          // In Arabic the arrow is drawn on the left, and in other languages on the right.
@@ -95,9 +95,9 @@ public class DeleteReasonSpinnerAdapter extends ArrayAdapter<ReasonModel> {
         // reasons can wrap.
         View row = inflater.inflate(R.layout.item_reasone, parent, false);
         tempValues = null;
-        tempValues = (ReasonModel) data.get(position);
+        tempValues = data.get(position);
 
-            TextView tvTitle=(TextView) row.findViewById(R.id.tv_reasone_title);
+            TextView tvTitle= row.findViewById(R.id.tv_reasone_title);
             tvTitle.setTextColor(getContext().getResources().getColor(R.color.colorBlack));
             tvTitle.setText(tempValues.getTitle());
 

@@ -396,8 +396,8 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button delete_order = (Button) dialog.findViewById(R.id.btn_delete_order);
-            EditText edReason= (EditText) dialog.findViewById(R.id.ed_cancel_reason);
+            Button delete_order = dialog.findViewById(R.id.btn_delete_order);
+            EditText edReason= dialog.findViewById(R.id.ed_cancel_reason);
 
             delete_order.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -48,9 +48,9 @@ public class ServiceTypesSpinnerAdapter  extends ArrayAdapter<CategoryModel> {
         // A new row is inflated on every call and convertView is never reused.
         View row = inflater.inflate(R.layout.item_reasone, parent, false);
         tempValues = null;
-        tempValues = (CategoryModel) data.get(position);
+        tempValues = data.get(position);
 
-        TextView label = (TextView)row.findViewById(R.id.tv_reasone_title);
+        TextView label = row.findViewById(R.id.tv_reasone_title);
         // The arrow goes on the left for Arabic and on the right otherwise, so it stays at the
         // trailing end of the text.
         if (Util.Language.APP_LANGAUGE.equals(Util.Language.APP_LANGAUGE_AR)){
@@ -81,9 +81,9 @@ public class ServiceTypesSpinnerAdapter  extends ArrayAdapter<CategoryModel> {
     public View getCustomView(int position, View convertView, ViewGroup parent) {
         View row = inflater.inflate(R.layout.item_reasone, parent, false);
         tempValues = null;
-        tempValues = (CategoryModel) data.get(position);
+        tempValues = data.get(position);
 
-        TextView label = (TextView)row.findViewById(R.id.tv_reasone_title);
+        TextView label = row.findViewById(R.id.tv_reasone_title);
         if(Util.Language.APP_LANGAUGE.equals(Util.Language.APP_LANGAUGE_EN)){
             if (tempValues.getTitleEn().equals("")){
                 label.setText(tempValues.getTitleAr());

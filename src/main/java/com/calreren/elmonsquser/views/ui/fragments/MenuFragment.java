@@ -232,7 +232,7 @@ public class MenuFragment extends BaseFragment {
 
 
     private void initView() {
-        menuReycler = (RecyclerView) view.findViewById(R.id.menu_recycler);
+        menuReycler = view.findViewById(R.id.menu_recycler);
         GridLayoutManager mLayoutManager;
         mLayoutManager = new GridLayoutManager(getActivity(), 1);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
