@@ -196,7 +196,7 @@ public class LoginActivity extends AppCompatActivity {
 
         Intent moveToRegister = new Intent(LoginActivity.this, RegisterationActivity.class);
         moveToRegister.putExtra(Util.IntentParams.RESTART_FROM_SPLASH, restartFromSplash);
-        startActivity(new Intent(moveToRegister));
+        startActivity(moveToRegister);
         finish();
 
 

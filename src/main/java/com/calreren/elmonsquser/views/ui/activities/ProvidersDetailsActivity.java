@@ -149,8 +149,7 @@ public class ProvidersDetailsActivity extends AppCompatActivity {
 
     private void acceptProvider() {
         try {
-            boolean isConnectingToInternet = Util.isConnectingToInternet(this);
-            if (isConnectingToInternet) {
+            if (Util.isConnectingToInternet(this)) {
                 progressDialog = Util.showDialog(this);
                 // The provider id is a string parsed here. A non-numeric id throws before any
                 // request is sent and lands in the catch below, which only prints.

@@ -553,7 +553,6 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
         if (requestCode == PLACE_PICKER_REQUEST) {
             if (resultCode == RESULT_OK) {
                 Place place = PlacePicker.getPlace(data, this);
-                String toastMsg = String.format("Place: %s", place.getName());
                 lat = place.getLatLng().latitude;
                 lng = place.getLatLng().longitude;
                 edAddress.setText(place.getAddress());
@@ -567,8 +566,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
     @OnClick(R.id.img_back)
     public void onBackIconClicked() {
 
-        Intent i = new Intent(this, LoginActivity.class);
-        startActivity(new Intent(i));
+        startActivity(new Intent(this, LoginActivity.class));
 
         finish();
     }

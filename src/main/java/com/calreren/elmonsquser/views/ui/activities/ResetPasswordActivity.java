@@ -85,9 +85,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
      * Util.Language.APP_LANGAUGE. Only resources read after this call use it.
      */
     public void setLocale() {
-        Locale myLocale;
-        Locale locale = new Locale(Util.Language.APP_LANGAUGE);
-        myLocale = locale;
+        Locale myLocale = new Locale(Util.Language.APP_LANGAUGE);
 
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();

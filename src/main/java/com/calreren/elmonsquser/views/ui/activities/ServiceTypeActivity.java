@@ -49,10 +49,8 @@ public class ServiceTypeActivity extends AppCompatActivity {
     }
 
     public void setLocale() {
-        Locale myLocale;
-        Locale locale = new Locale(Util.Language.APP_LANGAUGE);
+        Locale myLocale = new Locale(Util.Language.APP_LANGAUGE);
         System.out.println("========= lang Types : " + Util.Language.APP_LANGAUGE);
-        myLocale = locale;
 
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();

@@ -56,8 +56,7 @@ public class AcceptedProvidersAdapter extends RecyclerView.Adapter<AcceptedProvi
     @Override
     public AcceptedProviderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_provider,null);
-        AcceptedProviderHolder viewHolder = new AcceptedProviderHolder(view,mContext);
-        return viewHolder;
+        return new AcceptedProviderHolder(view,mContext);
     }
 
     @Override

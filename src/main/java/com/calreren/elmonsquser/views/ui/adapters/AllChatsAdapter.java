@@ -34,8 +34,7 @@ public class AllChatsAdapter extends RecyclerView.Adapter<ChatHolder>{
     public ChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat,null);
-        ChatHolder viewHolder = new ChatHolder(view,mContext);
-        return viewHolder;
+        return new ChatHolder(view,mContext);
     }
 
 

@@ -3,7 +3,6 @@ package com.calreren.elmonsquser.views.ui.adapters;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.calreren.elmonsquser.R;
@@ -38,18 +37,12 @@ public class ChatDetailsAdapter extends RecyclerView.Adapter<ChatDetailsHolder>{
         // to the own-message layout.
         switch (viewType) {
             case MY_MESSAGE:
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message,null);
-                ChatDetailsHolder viewHolder = new ChatDetailsHolder(view,mContext);
-                return viewHolder;
+                return new ChatDetailsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message,null),mContext);
             case OTHER_MESSAGE:
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_other_message,null);
-                ChatDetailsHolder viewHolder2 = new ChatDetailsHolder(view2,mContext);
-                return viewHolder2;
+                return new ChatDetailsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_other_message,null),mContext);
 
             default:
-                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message,null);
-                ChatDetailsHolder viewHolder3 = new ChatDetailsHolder(view3,mContext);
-                return viewHolder3;
+                return new ChatDetailsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message,null),mContext);
         }
 
     }

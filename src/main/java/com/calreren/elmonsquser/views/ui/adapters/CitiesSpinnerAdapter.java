@@ -44,8 +44,7 @@ public class CitiesSpinnerAdapter  extends RecyclerView.Adapter<CustomCountryHol
     @Override
     public CustomCountryHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country,null);
-        CustomCountryHolder holder = new CustomCountryHolder(view,mContext);
-        return holder ;
+        return new CustomCountryHolder(view,mContext);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class CountriesSpinnerAdapter extends RecyclerView.Adapter<CustomCountryH
     @Override
     public CustomCountryHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country,null);
-        CustomCountryHolder holder = new CustomCountryHolder(view,mContext);
-        return holder ;
+        return new CustomCountryHolder(view,mContext);
     }
 
     @Override

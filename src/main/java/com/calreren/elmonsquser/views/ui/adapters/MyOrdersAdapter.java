@@ -536,8 +536,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
 
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
-            String address = addresses.get(0).getAddressLine(0);
-            return address;
+            return addresses.get(0).getAddressLine(0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

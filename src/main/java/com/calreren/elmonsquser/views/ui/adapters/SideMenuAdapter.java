@@ -54,8 +54,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuHolder> {
     public SideMenuHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params from XML are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_side_menu, null);
-        SideMenuHolder sectionViewHolder = new SideMenuHolder(view, mContext);
-        return sectionViewHolder;
+        return new SideMenuHolder(view, mContext);
     }
 
     @Override

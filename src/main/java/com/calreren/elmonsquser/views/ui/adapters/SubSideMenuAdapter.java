@@ -33,8 +33,7 @@ public class SubSideMenuAdapter extends RecyclerView.Adapter<SubMenuHolder>{
     @Override
     public SubMenuHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_menu, null);
-        SubMenuHolder sectionViewHolder = new SubMenuHolder(view, mContext);
-        return sectionViewHolder;
+        return new SubMenuHolder(view, mContext);
     }
 
     @Override
