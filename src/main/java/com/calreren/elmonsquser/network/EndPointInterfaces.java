@@ -184,15 +184,15 @@ public interface EndPointInterfaces {
     );
 
     /**
-     * Binding is by the annotation names, so offerId fills {req_id} and techId fills {tec_id}.
+     * Binding is by the annotation names, so requestId fills {req_id} and techId fills {tec_id}.
      */
     @GET("user_accept/{req_id}/{tec_id}")
-    Call<DefaultResponseModel> acceptOnProvider(@Path("req_id") int offerId
+    Call<DefaultResponseModel> acceptOnProvider(@Path("req_id") int requestId
                                                 , @Path("tec_id") int techId
     );
 
     @GET("cancel_tec/{req_id}/{provider_id}")
-    Call<DefaultResponseModel> cancelProviderSelected(@Path("req_id") String offerId
+    Call<DefaultResponseModel> cancelProviderSelected(@Path("req_id") String requestId
                                                       , @Path("provider_id") String techId
     );
 

@@ -202,8 +202,8 @@ public class LoginActivity extends AppCompatActivity {
 
     }
 
-    private boolean checkData(String email, String password) {
-        if (!(email.equals(""))) {
+    private boolean checkData(String phone, String password) {
+        if (!(phone.equals(""))) {
             if (!(password.equals(""))) {
 
                 return true;

@@ -153,8 +153,8 @@ public class ProvidersDetailsActivity extends AppCompatActivity {
                 progressDialog = Util.showDialog(this);
                 // The provider id is a string parsed here. A non-numeric id throws before any
                 // request is sent and lands in the catch below, which only prints.
-                Call<DefaultResponseModel> response = ApiClient.getClient().create(EndPointInterfaces.class).acceptOnProvider(orderID, Integer.parseInt(providerModel.getId()));
-                response.enqueue(new Callback<DefaultResponseModel>() {
+                Call<DefaultResponseModel> call = ApiClient.getClient().create(EndPointInterfaces.class).acceptOnProvider(orderID, Integer.parseInt(providerModel.getId()));
+                call.enqueue(new Callback<DefaultResponseModel>() {
                     @Override
                     public void onResponse(Call<DefaultResponseModel> call, Response<DefaultResponseModel> response) {
                         // The dialog is hidden before branching, so it closes on every response

@@ -259,13 +259,13 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 System.out.println("onTextChanged " + charSequence);
 
-                String message = charSequence.toString();
-                int length = message.length();
+                String phone = charSequence.toString();
+                int length = phone.length();
 
                 System.out.println("---------------after :" + charSequence);
                 if (length == 1) {
 
-                    if (length == 1 && message.toString().startsWith("0")) {
+                    if (length == 1 && phone.toString().startsWith("0")) {
                         // OKAY!
                     } else {
 
@@ -280,7 +280,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
                     }
                 }
                 if (length == 2) {
-                    if (length == 2 && message.toString().startsWith("05")) {
+                    if (length == 2 && phone.toString().startsWith("05")) {
                         // OKAY!
                     } else {
 
@@ -688,7 +688,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
 
             if(countriesSpinnerAdapter != null){
 
-                countriesSpinnerAdapter.setServiceAction(this);
+                countriesSpinnerAdapter.setCountryAction(this);
 
             }
             dialog = Util.showListDialog(this, countriesSpinnerAdapter, R.string.choose_country);
@@ -697,7 +697,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
 
             if(citiesSpinnerAdapter != null){
 
-                citiesSpinnerAdapter.setServiceAction(this);
+                citiesSpinnerAdapter.setCityAction(this);
 
             }
             dialog = Util.showListDialog(this, citiesSpinnerAdapter, R.string.choose_city);

@@ -438,7 +438,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
 
             if (countriesSpinnerAdapter != null) {
 
-                countriesSpinnerAdapter.setServiceAction(this);
+                countriesSpinnerAdapter.setCountryAction(this);
 
             }
             dialog = Util.showListDialog(this, countriesSpinnerAdapter, R.string.choose_country);
@@ -447,7 +447,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements Countri
 
             if (citiesSpinnerAdapter != null) {
 
-                citiesSpinnerAdapter.setServiceAction(this);
+                citiesSpinnerAdapter.setCityAction(this);
 
             }
             dialog = Util.showListDialog(this, citiesSpinnerAdapter, R.string.choose_city);

@@ -73,9 +73,9 @@ public class ServiceTypeActivity extends AppCompatActivity {
     }
     @OnClick(R.id.btn_services)
     public void servicesAction(){
-        Intent materialsIntent = new Intent(ServiceTypeActivity.this, MainActivity.class);
-        materialsIntent.putExtra("fragment_open",-1);
-        startActivity(materialsIntent);
+        Intent servicesIntent = new Intent(ServiceTypeActivity.this, MainActivity.class);
+        servicesIntent.putExtra("fragment_open",-1);
+        startActivity(servicesIntent);
     }
 
     @Override

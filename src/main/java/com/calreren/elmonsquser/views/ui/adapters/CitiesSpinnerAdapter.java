@@ -16,26 +16,26 @@ import java.util.List;
 
 /**
  * Lists cities for picking. A tap hands the CityModel to the CityAction set through
- * setServiceAction.
+ * setCityAction.
  */
 public class CitiesSpinnerAdapter  extends RecyclerView.Adapter<CustomCountryHolder> {
     private Context mContext;
     List<CitiesResponse.CityModel> modelList;
     ProgressDialog progressDialog ;
     private int userId=-1;
-    private CityAction serviceAction;
+    private CityAction cityAction;
 
     public CitiesSpinnerAdapter(Context context,List<CitiesResponse.CityModel> list){
         mContext=context;
         this.modelList=list;
     }
 
-    public CityAction getServiceAction() {
-        return serviceAction;
+    public CityAction getCityAction() {
+        return cityAction;
     }
 
-    public void setServiceAction(CityAction serviceAction) {
-        this.serviceAction = serviceAction;
+    public void setCityAction(CityAction cityAction) {
+        this.cityAction = cityAction;
     }
 
 
@@ -76,8 +76,8 @@ public class CitiesSpinnerAdapter  extends RecyclerView.Adapter<CustomCountryHol
         customHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // serviceAction must be set before any row is tapped.
-                serviceAction.onCitySelected(model);
+                // cityAction must be set before any row is tapped.
+                cityAction.onCitySelected(model);
             }
         });
 

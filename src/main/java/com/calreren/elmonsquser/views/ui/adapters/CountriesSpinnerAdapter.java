@@ -16,26 +16,26 @@ import java.util.List;
 
 /**
  * Lists countries for picking. A tap passes the CountryModel to the CountryAction set through
- * setServiceAction.
+ * setCountryAction.
  */
 public class CountriesSpinnerAdapter extends RecyclerView.Adapter<CustomCountryHolder> {
     private Context mContext;
     List<CountriesResponse.CountryModel> modelList;
     ProgressDialog progressDialog ;
     private int userId=-1;
-    private CountryAction serviceAction;
+    private CountryAction countryAction;
 
     public CountriesSpinnerAdapter(Context context,List<CountriesResponse.CountryModel> list){
         mContext=context;
         this.modelList=list;
     }
 
-    public CountryAction getServiceAction() {
-        return serviceAction;
+    public CountryAction getCountryAction() {
+        return countryAction;
     }
 
-    public void setServiceAction(CountryAction serviceAction) {
-        this.serviceAction = serviceAction;
+    public void setCountryAction(CountryAction countryAction) {
+        this.countryAction = countryAction;
     }
 
 
@@ -75,8 +75,8 @@ public class CountriesSpinnerAdapter extends RecyclerView.Adapter<CustomCountryH
         customHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // serviceAction must be assigned before the first tap.
-                serviceAction.onCountrySelected(model);
+                // countryAction must be assigned before the first tap.
+                countryAction.onCountrySelected(model);
             }
         });
 

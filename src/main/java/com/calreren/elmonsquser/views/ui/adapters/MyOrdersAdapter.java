@@ -471,12 +471,12 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrderHolder> {
      * Unassigns the provider from an order. Unlike deleteOrder it shows no progress dialog, and it
      * also does nothing when offline.
      */
-    private void cancelProvider(String orderId, String userId, final int position) {
+    private void cancelProvider(String orderId, String techId, final int position) {
         try {
             if (Util.isConnectingToInternet(mContext)) {
 
                 EndPointInterfaces apiService = ApiClient.getClient().create(EndPointInterfaces.class);
-                Call<DefaultResponseModel> responseCall = apiService.cancelProviderSelected(orderId, userId);
+                Call<DefaultResponseModel> responseCall = apiService.cancelProviderSelected(orderId, techId);
                 responseCall.enqueue(new Callback<DefaultResponseModel>() {
                     @Override
                     public void onResponse(Call<DefaultResponseModel> call, Response<DefaultResponseModel> response) {

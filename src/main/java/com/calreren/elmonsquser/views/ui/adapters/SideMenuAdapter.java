@@ -44,8 +44,8 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuHolder> {
     ArrayList<SideMenuModel> sideMenuModels;
     SharedPrefManager sharedPrefManager;
 
-    public SideMenuAdapter(Context Context, ArrayList<SideMenuModel> sideMenuModelArrayList) {
-        mContext = Context;
+    public SideMenuAdapter(Context context, ArrayList<SideMenuModel> sideMenuModelArrayList) {
+        mContext = context;
         sideMenuModels = sideMenuModelArrayList;
         sharedPrefManager = new SharedPrefManager(mContext);
     }

@@ -25,8 +25,8 @@ public class SubSideMenuAdapter extends RecyclerView.Adapter<SubMenuHolder>{
     private Context mContext;
     private List<String> sideMenuModels;
 
-    public SubSideMenuAdapter(Context Context, ArrayList<String> sideMenuModelArrayList) {
-        mContext = Context;
+    public SubSideMenuAdapter(Context context, ArrayList<String> sideMenuModelArrayList) {
+        mContext = context;
         sideMenuModels = sideMenuModelArrayList;
     }
 

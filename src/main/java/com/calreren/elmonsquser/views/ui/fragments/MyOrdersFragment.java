@@ -144,11 +144,11 @@ public class MyOrdersFragment extends Fragment {
     public static MyOrdersFragment getInstance(int orderType)
     {
 
-        MyOrdersFragment myFravoratFragment =new MyOrdersFragment();
+        MyOrdersFragment myOrdersFragment =new MyOrdersFragment();
         Bundle args = new Bundle();
         args.putInt(ORDER_TYPE_HOLDER, orderType);
-        myFravoratFragment.setArguments(args);
-         return myFravoratFragment;
+        myOrdersFragment.setArguments(args);
+         return myOrdersFragment;
     }
     @SuppressLint("RestrictedApi")
     @Nullable
@@ -217,8 +217,8 @@ public class MyOrdersFragment extends Fragment {
                             // else.
                             if (responseMode != null && responseMode.getStatus().equals("true")) {
                                 if(responseMode.getOrderList() != null && responseMode.getOrderList().size() >0) {
-                                    MyOrdersAdapter appResevationsAdapter = new MyOrdersAdapter(activity, responseMode.getOrderList(), String.valueOf(userId));
-                                    ordersRecycler.setAdapter(appResevationsAdapter);
+                                    MyOrdersAdapter ordersAdapter = new MyOrdersAdapter(activity, responseMode.getOrderList(), String.valueOf(userId));
+                                    ordersRecycler.setAdapter(ordersAdapter);
                                     tvNoRequests.setVisibility(View.GONE);
                                     swipRefersh.setVisibility(View.VISIBLE);
                                 }else {

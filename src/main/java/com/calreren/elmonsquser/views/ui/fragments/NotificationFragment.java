@@ -57,7 +57,7 @@ public class NotificationFragment extends BaseFragment{
 
     ProgressDialog progressDialog;
     Activity activity;
-    NotifiactionAdapter requestsAdapter;
+    NotifiactionAdapter notificationAdapter;
     SharedPrefManager sharedPrefManager;
     /**
      * Read once in onCreate from shared preferences. Resume loads and pull-to-refresh loads run
@@ -148,7 +148,7 @@ public class NotificationFragment extends BaseFragment{
             @Override
             public void onRefresh() {
                 if (userId>0) {
-                    getAllRequests();
+                    getNotifications();
 
                 } else {
                     Toasty.warning(getActivity(),getString(R.string.login_again),Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class NotificationFragment extends BaseFragment{
         // Runs on every resume, so the list is fetched again each time the screen becomes visible.
         if(userId >0) {
             System.out.println("------ tec id : "+userId);
-            getAllRequests();
+            getNotifications();
         }
     }
 
@@ -178,7 +178,7 @@ public class NotificationFragment extends BaseFragment{
      * Fetches notifications for userId. The success path, the failure path, the offline path and
      * the exception path each hide the dialog and stop the refresh spinner.
      */
-    private void getAllRequests(){
+    private void getNotifications(){
         try {
 
             if (Util.isConnectingToInternet(getActivity())){
@@ -196,22 +196,22 @@ public class NotificationFragment extends BaseFragment{
                         closeUpTORefrsh();
 
 
-                        NotificationResponse requestResponse = response.body();
+                        NotificationResponse notificationResponse = response.body();
 
                         // A null body (Retrofit gives one for non-2xx responses) or a status other
                         // than the string "true" shows the empty message.
-                        if (requestResponse!=null && requestResponse.getStatus().equals("true")) {
+                        if (notificationResponse!=null && notificationResponse.getStatus().equals("true")) {
 
 
                             // Each load builds a new adapter and replaces the old one instead of
                             // updating it.
-                            requestsAdapter = new NotifiactionAdapter(activity,(ArrayList) requestResponse.getNotificationModels());
+                            notificationAdapter = new NotifiactionAdapter(activity,(ArrayList) notificationResponse.getNotificationModels());
 
-                            notificationRecycler.setAdapter(requestsAdapter);
+                            notificationRecycler.setAdapter(notificationAdapter);
 
                             // Only a non-empty list triggers openAllNotification. An empty list
                             // shows the empty message and leaves the menu sections as they are.
-                            if (requestResponse.getNotificationModels().size()>0) {
+                            if (notificationResponse.getNotificationModels().size()>0) {
                                 tvNoNotification.setVisibility(View.GONE);
                                 openAllNotification();
                             }
