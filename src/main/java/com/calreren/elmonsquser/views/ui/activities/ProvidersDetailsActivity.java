@@ -140,7 +140,7 @@ public class ProvidersDetailsActivity extends AppCompatActivity {
         if (orderID > 0 && !providerModel.getId().equals("")) {
             Intent intent = new Intent(this, ChatDetailsActivity.class);
             intent.putExtra(ChatDetailsActivity.TECH_NAME_HOLDER, providerModel.getName());
-            intent.putExtra(ChatDetailsActivity.TECH_ID_HOLDER, String.valueOf(providerModel.getId()));
+            intent.putExtra(ChatDetailsActivity.TECH_ID_HOLDER, providerModel.getId());
             startActivity(intent);
         } else {
             Toasty.warning(this, getString(R.string.cant_find_tec_id), Toast.LENGTH_SHORT).show();

@@ -265,7 +265,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
                 System.out.println("---------------after :" + charSequence);
                 if (length == 1) {
 
-                    if (length == 1 && phone.toString().startsWith("0")) {
+                    if (length == 1 && phone.startsWith("0")) {
                         // OKAY!
                     } else {
 
@@ -280,7 +280,7 @@ public class RegisterationActivity extends AppCompatActivity implements Countrie
                     }
                 }
                 if (length == 2) {
-                    if (length == 2 && phone.toString().startsWith("05")) {
+                    if (length == 2 && phone.startsWith("05")) {
                         // OKAY!
                     } else {
 
